@@ -1,0 +1,10 @@
+package com.quatato.drawingboard.core;
+
+import android.view.MotionEvent;
+
+/**
+ * Returns whether the touch event was consumed.
+ */
+public interface IBoardTouchDetector {
+    boolean onTouchEvent(MotionEvent event);
+}

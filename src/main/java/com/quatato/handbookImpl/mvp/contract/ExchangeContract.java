@@ -1,0 +1,28 @@
+package com.quatato.handbookImpl.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.quatato.handbookImpl.mvp.model.entity.ObserverResponse;
+import com.quatato.handbookImpl.mvp.model.entity.domain.ExchangeItemDo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for the paged list of exchange items.
+ */
+public interface ExchangeContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * The third flag sits where other contracts pass hasNextPage, whatever its name says.
+         */
+        void setExchangeList(List<ExchangeItemDo> list, boolean isFirstPage, boolean isFirstPage1);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        Observable<ObserverResponse> exchangeList(int page, int pageSize);
+    }
+}

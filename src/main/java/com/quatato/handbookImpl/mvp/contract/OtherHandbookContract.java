@@ -1,0 +1,49 @@
+package com.quatato.handbookImpl.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.quatato.handbookImpl.mvp.model.entity.ObserverResponse;
+import com.quatato.handbookImpl.mvp.model.entity.domain.SquareHBDo;
+import com.quatato.handbookImpl.mvp.model.entity.response.TaskRewardDto;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface OtherHandbookContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void handbookList(List<SquareHBDo> list, boolean isRefresh, boolean lastPage);
+
+        /**
+         * Returns both position and handbookId so the list item can be updated without reloading
+         * the list; the reward may come with the like.
+         */
+        void addLikeSuccess(TaskRewardDto taskRewardDto, int position,int handbookId);
+
+        /**
+         * Argument order is position then handbookId, the reverse of StarDetailsContract.
+         */
+        void removeLikeSuccess(int position,int handbookId);
+
+        void addFavSuccess(int position,int handbookId);
+
+        void removeFavSuccess(int position,int handbookId);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Two different filters, type and textStatus, are sent alongside the paging values.
+         */
+        Observable<ObserverResponse> getUserPublicText(int type, int textStatus, int page, int size);
+
+        Observable<ObserverResponse> addLike(int handbookId);
+
+        Observable<ObserverResponse> removeLike(int handbookId);
+
+        Observable<ObserverResponse> addFav(int handbookId);
+
+        Observable<ObserverResponse> removeFav(int handbookId);
+    }
+}
