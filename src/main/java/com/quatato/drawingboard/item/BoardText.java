@@ -82,6 +82,9 @@ public class BoardText extends BoardRotatableItemBase {
         attrs.setRotate(0f);
         attrs.setScale(1f);
 
+        // The typeface is looked up from the data's local resource path, which init sets nowhere
+        // in this method, so it is the board's default typeface; it is measured with it below.
+        typeface = getDoodle().getTypeface(attrs.getResLocalPath());
         initPaint(attrs);
         mPaint.getTextBounds(mText, 0, mText.length(), mRect);
         try {
@@ -100,10 +103,6 @@ public class BoardText extends BoardRotatableItemBase {
             // the wrap width to 0 as well.
             attrs.setWidth(0f);
         }
-
-        // The typeface is looked up from the data's local resource path, which init sets nowhere
-        // in this method.
-        typeface = getDoodle().getTypeface(attrs.getResLocalPath());
 
         init(attrs);
 
@@ -124,6 +123,7 @@ public class BoardText extends BoardRotatableItemBase {
         this.alignment = attrs.getAlignment();
         this.isShadow = attrs.isShadow();
         this.typeface = getDoodle().getTypeface(attrs.getResLocalPath());
+        initPaint(attrs);
 
         return this;
     }
@@ -151,6 +151,7 @@ public class BoardText extends BoardRotatableItemBase {
         this.alignment = attrs.getAlignment();
         this.isShadow = attrs.isShadow();
         this.typeface = getDoodle().getTypeface(attrs.getResLocalPath());
+        initPaint(attrs);
 
         // The template location is set from the location that init(attrs) just produced, before
         // the bounds and pivot are recomputed.
@@ -179,12 +180,12 @@ public class BoardText extends BoardRotatableItemBase {
 
     /**
      * This configures the shared paint from the data before the first measurement in init. The
-     * text size is taken in sp.
+     * text size is taken in dp, as in doDraw.
      */
     private void initPaint(ItemDrawingData attrs) {
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mPaint.setAntiAlias(true);
-        mPaint.setTextSize(BoardUtil.sp2px(attrs.getAttrs().size(), getDoodle().getMContext()));
+        mPaint.setTextSize(BoardUtil.dp2px(attrs.getAttrs().size(), getDoodle().getMContext()));
         mPaint.setAlpha(attrs.getAttrs().alpha());
 
         if(TextUtils.isEmpty(attrs.getAttrs().color().getHEXColor()))
@@ -202,6 +203,7 @@ public class BoardText extends BoardRotatableItemBase {
         if (isShadow){
             mPaint.setShadowLayer(5.0F, 3.0F, 3.0F, Color.parseColor("#666666"));
         }
+        mPaint.setTypeface(typeface);
     }
 
     @Override
@@ -389,8 +391,6 @@ public class BoardText extends BoardRotatableItemBase {
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mPaint.setAntiAlias(true);
         mPaint.setDither(true);
-        // Here the size is converted with dp2px, while initPaint uses sp2px. Measurements made
-        // after init and drawing therefore use different scales when the two densities differ.
         mPaint.setTextSize(BoardUtil.dp2px(getPaintAttrs().size(), getDoodle().getMContext()));
 
         if(TextUtils.isEmpty(getPaintAttrs().color().getHEXColor()))
@@ -406,8 +406,6 @@ public class BoardText extends BoardRotatableItemBase {
         if (isShadow){
             mPaint.setShadowLayer(5.0F, 3.0F, 3.0F, Color.parseColor("#666666"));
         }
-        // The typeface is set only here, not in initPaint, so layouts measured before the first
-        // draw use the default typeface.
         mPaint.setTypeface(typeface);
 
         getPaint().getTextBounds(mText, 0, mText.length(), getBounds());

@@ -356,7 +356,7 @@ public class VipActivity extends HBBaseActivity<VipPresenter> implements VipCont
         }
         rvGoods.setVisibility(View.VISIBLE);
         VipGoodsDo first = list.get(0);
-        int type = VipGoodsDo.getDiscountType(first.getId());
+        int type = VipGoodsDo.getDiscountType(first.getId()).intValue();
         // Discount types 10 and 11 mark the first item as a limited-time offer. It is shown in its
         // own panel and removed from the list, so no list entry starts selected (index -1), while
         // selectItem still points at it. Other types keep the whole list and preselect index 0,

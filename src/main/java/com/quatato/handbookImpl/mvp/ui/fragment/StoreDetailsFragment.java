@@ -338,7 +338,7 @@ public class StoreDetailsFragment extends BaseFragment<StoreDetailsPresenter> im
             if (saleType == 2) {
                 VipActivity.startVipActivity(getActivity(), "商店购买type=" + itemType + " itemId=" + itemId);
             } else {
-                String adPoint = OtherUtils.getAdPointWithItemType(itemType);
+                int adPoint = OtherUtils.getAdPointWithItemType(itemType);
                 String adPointId = AppConstant.getInstance().getAdId(adPoint);
 
                 popup = new BuyCurrencyPopup(getActivity());

@@ -1,0 +1,45 @@
+#!/usr/bin/env python3
+"""Rewrites the support-library references in the class files of a jar to their androidx names.
+
+SmartRefreshLayout is served only as a support-library build; this does the part of Jetifier
+that it needs: each UTF8 constant of each class file has the names below replaced (the constant
+pool is re-encoded with the new lengths; the rest of the class file is copied unchanged).
+Usage: jetify.py in.jar out.jar
+"""
+import struct, sys, zipfile
+
+MAP = [(b'android/support/annotation/', b'androidx/annotation/'),
+       (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+       (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+       (b'android/support/v4/content/', b'androidx/core/content/'),
+       (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+       (b'android/support/v4/view/', b'androidx/core/view/'),
+       (b'android/support/v4/widget/', b'androidx/core/widget/'),
+       (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def rewrite(data):
+    count = struct.unpack('>H', data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in MAP:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            pos += 3 + length
+        else:
+            out.append(data[pos:pos + 1 + SIZES[tag]])
+            pos += 1 + SIZES[tag]
+        i += 2 if tag in (5, 6) else 1
+    out.append(data[pos:])
+    return b''.join(out)
+
+
+with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], 'w', zipfile.ZIP_DEFLATED) as dst:
+    for item in src.infolist():
+        data = src.read(item)
+        dst.writestr(item, rewrite(data) if item.filename.endswith('.class') else data)

@@ -1,0 +1,59 @@
+package com.quatato.handbookImpl.app;
+
+import com.quatato.handbookImpl.utils.SPUtils;
+import com.quatato.handbookImpl.utils.StringUtils;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
+/**
+ * 请求处理: every OkHttp client of the app passes its requests through here before they are
+ * sent. The request is rebuilt with the login token (SharedPreferences key "token_key") in the
+ * "token" header; with no one logged in the header is left out. When the system property
+ * "handbook.server" names a server (e.g. "http://127.0.0.1:8080/"), every request goes to that
+ * server instead of the host its caller names.
+ */
+public class RequestHandler {
+
+    /**
+     * 请求头: 登录凭证
+     */
+    public static final String HEADER_TOKEN = "token";
+
+    private static final RequestHandler INSTANCE = new RequestHandler();
+
+    private RequestHandler() {
+    }
+
+    public static RequestHandler getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Rebuilds chain.request() with the token header set (replacing one already there).
+     */
+    public Request request(Interceptor.Chain chain) {
+        Request original = server(chain.request());
+        String token = SPUtils.getInstance().getString("token_key");
+        if (StringUtils.isEmpty(token)) {
+            return original;
+        }
+        return original.newBuilder()
+                .header(HEADER_TOKEN, token)
+                .build();
+    }
+
+    /**
+     * The one place that reads the server setting: the request moved to that server's scheme,
+     * host and port, or unchanged when the setting is absent.
+     */
+    public static Request server(Request request) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("handbook.server", ""));
+        if (server == null) {
+            return request;
+        }
+        return request.newBuilder().url(request.url().newBuilder()
+                .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+    }
+}

@@ -1,0 +1,331 @@
+package com.quatato.handbookImpl.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.hutool.core.util.ObjectUtil;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.lxj.xpopup.XPopup;
+import com.quatato.drawingboard.BoardOnTouchGestureListener;
+import com.quatato.drawingboard.BoardParams;
+import com.quatato.drawingboard.BoardPen;
+import com.quatato.drawingboard.BoardTouchDetector;
+import com.quatato.drawingboard.DrawingBoardView;
+import com.quatato.drawingboard.IBoardListener;
+import com.quatato.drawingboard.core.EditButtonStateListener;
+import com.quatato.drawingboard.core.IBoard;
+import com.quatato.drawingboard.core.IBoardSaveDraft;
+import com.quatato.drawingboard.entity.TemplateData;
+import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.R2;
+import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.base.HBBaseActivity;
+import com.quatato.handbookImpl.di.component.DaggerHandbookEditComponent;
+import com.quatato.handbookImpl.helper.DraftContinueHelper;
+import com.quatato.handbookImpl.helper.LoadHandbookTemplateHelper;
+import com.quatato.handbookImpl.listener.Callback;
+import com.quatato.handbookImpl.mvp.contract.HandbookEditContract;
+import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookDo;
+import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookFolderDo;
+import com.quatato.handbookImpl.mvp.model.entity.domain.ItemInfoDo;
+import com.quatato.handbookImpl.mvp.model.entity.domain.StickerClassifyDo;
+import com.quatato.handbookImpl.mvp.model.entity.domain.UserItemClassifyDo;
+import com.quatato.handbookImpl.mvp.model.entity.request.HandbookParam;
+import com.quatato.handbookImpl.mvp.model.entity.response.ClassInfosDto;
+import com.quatato.handbookImpl.mvp.model.entity.response.TaskRewardDto;
+import com.quatato.handbookImpl.mvp.presenter.HandbookEditPresenter;
+import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSavePopup;
+import com.quatato.handbookImpl.utils.OnMultiClickListener;
+import com.quatato.handbookImpl.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * The handbook editor, in its minimal form: one drawing board page, blank or restored from the
+ * downloaded template (temp.json), drawn on with the default brush; undo, redo, and save through
+ * the save popup (title, folder, square) and the presenter's upload chain.
+ */
+public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
+        implements HandbookEditContract.View, IBoardListener, IBoardSaveDraft, EditButtonStateListener {
+
+    private static final int REQUEST_EDIT = 1010;
+
+    @BindView(R2.id.fl_edit)
+    FrameLayout flEdit;
+    @BindView(R2.id.tv_give_up)
+    TextView tvGiveUp;
+    @BindView(R2.id.tv_backward)
+    TextView tvBackward;
+    @BindView(R2.id.tv_forward)
+    TextView tvForward;
+    @BindView(R2.id.tv_complete)
+    TextView tvComplete;
+
+    DrawingBoardView board;
+    BoardParams boardParams;
+    /**
+     * The handbook being edited; a new HandbookDo (id 0, so the save adds a text) for a blank page
+     * or a template.
+     */
+    HandbookDo handbookDo;
+    HandbookSavePopup savePopup;
+
+    public static void startActivityForResult(Activity activity, BoardParams params) {
+        startActivityForResult(activity, params, null);
+    }
+
+    public static void startActivityForResult(Activity activity, BoardParams params, HandbookDo handbook) {
+        Intent intent = new Intent(activity, HandbookEditActivity.class);
+        intent.putExtra("BOARD_PARAMS", params);
+        intent.putExtra("HANDBOOK", handbook);
+        activity.startActivityForResult(intent, REQUEST_EDIT);
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerHandbookEditComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_handbookedit;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        boardParams = (BoardParams) getIntent().getSerializableExtra("BOARD_PARAMS");
+        if (boardParams == null) {
+            boardParams = new BoardParams().defaultParams();
+        }
+        handbookDo = (HandbookDo) getIntent().getSerializableExtra("HANDBOOK");
+        if (handbookDo == null) {
+            handbookDo = new HandbookDo();
+        }
+
+        board = new DrawingBoardView(this);
+        // Text items need a default typeface before any exists; the template may set its own.
+        board.setTypeface("", ResourcesCompat.getFont(this, R.font.qingsong));
+        board.setIBoardListener(this).setIBoardSaveDraft(this);
+        board.setStateListener(this);
+        board.setDefaultTouchDetector(new BoardTouchDetector(this, new BoardOnTouchGestureListener(board, null)));
+        flEdit.addView(board, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        undoOrRedoStateChange();
+
+        tvGiveUp.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                onBackPressed();
+            }
+        });
+        tvBackward.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                board.undo();
+            }
+        });
+        tvForward.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                board.redo(1);
+            }
+        });
+        tvComplete.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                board.save(false);
+            }
+        });
+    }
+
+    @Override
+    public void onReady(IBoard b) {
+        board.setPen(BoardPen.BRUSH);
+        // Openers other than the blank tile have already downloaded the template to temp.json.
+        if (!boardParams.isBlank) {
+            showLoading();
+            LoadHandbookTemplateHelper.loadTemplate(board, new Callback() {
+                @Override
+                public void onCallback() {
+                    hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onSaveStart() {
+        showLoading();
+    }
+
+    /**
+     * The folders are loaded first; the save popup then collects title, folder and square choice.
+     * The runnable re-enables saving on the board.
+     */
+    @Override
+    public void onSaved(boolean success, IBoard b, Bitmap thumbnail, TemplateData data, Runnable runnable) {
+        hideLoading();
+        mPresenter.getUserFolder(thumbnail, data, runnable);
+    }
+
+    @Override
+    public void onSaveError() {
+        hideLoading();
+        ToastUtils.showShort("保存失败");
+    }
+
+    @Override
+    public void folderList(List<HandbookFolderDo> folderList, final Bitmap bitmap, final TemplateData templateData,
+                           final Runnable finishFunc) {
+        finishFunc.run();
+        // Publishing to the square needs enough of the user's own items ("多一些原创才能发布").
+        boolean isCanSquare = templateData.getViews().size() >= AppConstant.getInstance().getOriginTextItemCount();
+        savePopup = new HandbookSavePopup(this, handbookDo, isCanSquare).setFolders(folderList);
+        savePopup.setSaveCallback(new HandbookSavePopup.SaveCallback() {
+            @Override
+            public void onClose() {
+                savePopup = null;
+            }
+
+            @Override
+            public void onAddFolder() {
+                // Folder creation lives on the folder screen, which this editor does not open.
+            }
+
+            @Override
+            public void onSaveClick(HandbookParam param) {
+                // The presenter's upload callbacks read param, so it is set before save.
+                mPresenter.param = param;
+                mPresenter.save(bitmap, templateData, finishFunc);
+            }
+
+            @Override
+            public void onShowGuide() {
+            }
+        });
+        new XPopup.Builder(this).asCustom(savePopup).show();
+    }
+
+    @Override
+    public void folderList(List<HandbookFolderDo> folderList) {
+        if (ObjectUtil.isNotNull(savePopup)) {
+            savePopup.setFolders(folderList);
+        }
+    }
+
+    @Override
+    public void saveSuccess(TaskRewardDto taskReward, HandbookParam param) {
+        hideLoading();
+        if (ObjectUtil.isNotNull(savePopup)) {
+            savePopup.dismiss();
+        }
+        // The saved handbook is on the server now, so the local continue-draft is dropped.
+        DraftContinueHelper.clearDraft();
+        ToastUtils.showShort("保存成功");
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void saveTemp(TemplateData templateData) {
+        DraftContinueHelper.setIsDraft(handbookDo, templateData);
+    }
+
+    @Override
+    public void undoOrRedoStateChange() {
+        tvBackward.setEnabled(board.isHaveUndo());
+        tvForward.setEnabled(board.isHaveRedo());
+    }
+
+    // The item panels (stickers, backgrounds, fonts, brushes) are not part of this editor, so the
+    // presenter never delivers these.
+    @Override
+    public void taskFinish() {
+    }
+
+    @Override
+    public void classInfoSuccess(ClassInfosDto classInfosDto) {
+    }
+
+    @Override
+    public void stickerList(List<ItemInfoDo> data) {
+    }
+
+    @Override
+    public void itemClassify(int itemType, List<UserItemClassifyDo> data) {
+    }
+
+    @Override
+    public void itemList(int itemId, List<ItemInfoDo> data) {
+    }
+
+    @Override
+    public void stickerClassifyList(List<StickerClassifyDo> data, boolean isFirstPage, boolean hasNextPage) {
+    }
+
+    @Override
+    public void showLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.showDialog();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.hideDialog();
+        }
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (board != null) {
+            board.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+}

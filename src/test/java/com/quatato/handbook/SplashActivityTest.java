@@ -1,0 +1,89 @@
+package com.quatato.handbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.utils.SPUtils;
+import com.quatato.stubserver.Recorded;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Launch and consent: the policy popups, the ad config and start-up report, and the way on. */
+public class SplashActivityTest extends AppTestCase {
+
+    private static final String MAIN = "com.quatato.handbookImpl.mvp.ui.activity.MainActivity";
+
+    private SplashActivity launch() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        return controller.get();
+    }
+
+    private static Intent nextStarted(SplashActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The start command: a first-time user agrees to the policy and the app goes on to the home screen. */
+    @Test
+    public void firstLaunchAgreesAndOpensHome() throws Exception {
+        int before = server.requests().size();
+        SplashActivity activity = launch();
+        waitFor("the policy popup", () -> shown(activity, R.id.tv_confirm) != null);
+        TextView text = (TextView) shown(activity, R.id.tv_agreement_content);
+        assertTrue(text.getText().toString().contains("《隐私政策》"));
+        saveScreen(activity, "1-splash-policy");
+
+        shown(activity, R.id.tv_confirm).performClick();
+        waitFor("the home screen", () -> activity.isFinishing());
+        Intent next = nextStarted(activity);
+        assertEquals(MAIN, next.getComponent().getClassName());
+        assertTrue(SPUtils.getInstance().getBoolean("is_agreement"));
+        assertEquals(1, SPUtils.getInstance().getLong("app_start_up_count", 0));
+
+        Recorded adConfig = find("/handbook/ad/list", before);
+        assertEquals("vivo", adConfig.param("channel"));
+        assertEquals("31", adConfig.param("versionCode"));
+        assertEquals("vivo", find("/handbook/user/startup", before).json().get("channel").getAsString());
+    }
+
+    @Test
+    public void decliningOnceAsksAgainAndAgreeingThenGoesOn() throws Exception {
+        SplashActivity activity = launch();
+        waitFor("the policy popup", () -> shown(activity, R.id.tv_cancel) != null);
+        shown(activity, R.id.tv_cancel).performClick();
+        waitFor("the second popup", () -> shown(activity, R.id.tv_agreement_content) != null
+                && ((TextView) shown(activity, R.id.tv_agreement_content)).getText().toString().startsWith("您需要同意"));
+        assertTrue(!SPUtils.getInstance().getBoolean("is_agreement"));
+
+        shown(activity, R.id.tv_confirm).performClick();
+        waitFor("the home screen", () -> activity.isFinishing());
+        assertEquals(MAIN, nextStarted(activity).getComponent().getClassName());
+        assertTrue(SPUtils.getInstance().getBoolean("is_agreement"));
+    }
+
+    @Test
+    public void laterLaunchSkipsThePopups() throws Exception {
+        SPUtils.getInstance().put("is_agreement", true);
+        SplashActivity activity = launch();
+        waitFor("the home screen", () -> activity.isFinishing());
+        assertNull(shown(activity, R.id.tv_confirm));
+        assertEquals(MAIN, nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static Recorded find(String path, int from) {
+        for (Recorded r : server.requests().subList(from, server.requests().size())) {
+            if (r.path.equals(path)) {
+                return r;
+            }
+        }
+        throw new AssertionError(path + " was not requested");
+    }
+}

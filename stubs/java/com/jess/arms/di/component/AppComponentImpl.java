@@ -1,0 +1,106 @@
+// Stand-in for MVPArms' generated DaggerAppComponent (with its app and client modules): builds the app-wide objects by hand.
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds one of each provided object when the application starts: one Gson, one OkHttpClient
+ * (with the GlobalHttpHandler as interceptor when one is set), one Retrofit on the configured base
+ * URL with the Gson converter and the RxJava2 call adapter, and the RxErrorHandler reporting to
+ * the configured ResponseErrorListener.
+ */
+public final class AppComponentImpl implements AppComponent {
+    private final Application mApplication;
+    private final Gson mGson;
+    private final IRepositoryManager mRepositoryManager;
+    private final RxErrorHandler mRxErrorHandler;
+    private final ImageLoader mImageLoader;
+    private final AppManager mAppManager;
+
+    public AppComponentImpl(Application application, GlobalConfigModule config) {
+        this.mApplication = application;
+        this.mGson = new Gson();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        GlobalHttpHandler handler = config.globalHttpHandler();
+        if (handler != null) {
+            client.addInterceptor(chain -> {
+                Request request = handler.onHttpRequestBefore(chain, chain.request());
+                Response response = chain.proceed(request);
+                return handler.onHttpResultResponse(readText(response), chain, response);
+            });
+        }
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(config.baseUrl())
+                .client(client.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(mGson))
+                .build();
+        this.mRepositoryManager = new RepositoryManager(retrofit, application);
+        this.mRxErrorHandler = new RxErrorHandler(application, config.responseErrorListener());
+        this.mImageLoader = new ImageLoader();
+        this.mAppManager = AppManager.getAppManager();
+    }
+
+    /**
+     * The body of a JSON or text response, read without consuming it; null for other bodies.
+     */
+    private static String readText(Response response) throws IOException {
+        ResponseBody body = response.body();
+        MediaType type = body == null ? null : body.contentType();
+        if (type == null || !("text".equals(type.type()) || type.subtype().contains("json"))) {
+            return null;
+        }
+        return response.peekBody(Long.MAX_VALUE).string();
+    }
+
+    @Override
+    public Application application() {
+        return mApplication;
+    }
+
+    @Override
+    public Gson gson() {
+        return mGson;
+    }
+
+    @Override
+    public IRepositoryManager repositoryManager() {
+        return mRepositoryManager;
+    }
+
+    @Override
+    public RxErrorHandler rxErrorHandler() {
+        return mRxErrorHandler;
+    }
+
+    @Override
+    public ImageLoader imageLoader() {
+        return mImageLoader;
+    }
+
+    @Override
+    public AppManager appManager() {
+        return mAppManager;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for MVPArms' Preconditions: argument checks used by the screens' IView callbacks.
+package com.jess.arms.utils;
+
+/**
+ * Argument checks.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    /**
+     * Returns the reference, or throws NullPointerException when it is null.
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,303 @@
+// Part of the stand-in for the app's backend: the catalogue, the state kept in memory and one handler per API path.
+package com.quatato.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * The API side of the stand-in. Paths and bodies follow the app's Retrofit interface (mvp/api/Api.java);
+ * answers use the entity field names. A handler returns the envelope's data; a {@link Fail} gives an
+ * error code instead. Handlers run one at a time (the server calls {@link #answer} synchronized).
+ */
+final class Backend {
+
+    /** One endpoint: returns the data of the envelope, or throws {@link Fail}. */
+    interface Handler {
+        Object handle(Recorded request);
+    }
+
+    /** An answer with an error code (the codes of the app's ApiCode) instead of data. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A user and what the server keeps for them. */
+    static final class Account {
+        final JsonObject info;
+        final List<JsonObject> scenes = new ArrayList<>();
+        final List<Long> medals = new ArrayList<>();
+        final List<Long> newMedals = new ArrayList<>();
+        final List<Long> frames = new ArrayList<>();
+        final List<Long> newFrames = new ArrayList<>();
+
+        Account(JsonObject info) {
+            this.info = info;
+        }
+
+        int id() {
+            return info.get("id").getAsInt();
+        }
+    }
+
+    final JsonObject cat;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    private final Map<String, Account> byPhone = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private final Account guest;
+    private Account current;
+    private int nextUserId = 10001;
+    private int nextSceneId = 1;
+
+    Backend(String baseUrl) {
+        cat = JsonParser.parseString(readCatalogue().replace("{base}", baseUrl)).getAsJsonObject();
+        guest = new Account(cat.getAsJsonObject("user").deepCopy());
+
+        // launch job (RequestAdConfig)
+        on("GET /handbook/ad/list", r -> cat.get("adConfig"));
+        on("POST /handbook/user/startup", r -> null);
+        // home screen (MainPresenter)
+        on("POST /handbook/user/verifyToken", this::verifyToken);
+        on("POST /handbook/handbookChannel/getInfo", this::channel);
+        on("GET /handbook/ad/listInnerAd", r -> cat.get("innerAds"));
+        on("GET /handbook/userScene/getCurrentScene", r -> currentScene(account(r)));
+        on("POST /handbook/userScene", this::addScene);
+        on("POST /handbook/userScene/edit", this::editScene);
+        on("GET /handbook/gonggao/list", r -> cat.get("notices"));
+        on("POST /handbook/vipMarket/getSaleOffer", r -> cat.get("saleOffer"));
+        on("GET /handbook/medalConf/list", r -> cat.get("medals"));
+        on("GET /handbook/userMedal/getUnlockMedal", r -> drain(account(r).newMedals));
+        on("GET /handbook/headFrameConf/list", r -> cat.get("headFrames"));
+        on("GET /handbook/userHeadFrame/getUnlockHeadFrame", r -> drain(account(r).newFrames));
+        on("GET /handbook/user/userInfo", r -> account(r).info);
+        on("GET /handbook/words/list", r -> cat.get("words"));
+        on("GET /handbook/userMsg/getNewMsg", r -> messageCount());
+        // phone login (LoginPopup)
+        on("POST /handbook/user/getSmsCode", this::smsCode);
+        on("POST /handbook/user/phoneLogin", this::phoneLogin);
+    }
+
+    private void on(String methodAndPath, Handler handler) {
+        routes.put(methodAndPath, handler);
+    }
+
+    Handler route(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
+    /** Runs a handler and wraps its result in the envelope {code, msg, total, data}. */
+    synchronized JsonObject answer(Handler handler, Recorded request) {
+        try {
+            return envelope(200, "操作成功", handler.handle(request));
+        } catch (Fail f) {
+            return envelope(f.code, f.getMessage(), null);
+        }
+    }
+
+    static JsonObject envelope(int code, String msg, Object data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("msg", msg);
+        JsonElement tree = data == null ? null : StubServer.GSON.toJsonTree(data);
+        e.addProperty("total", tree != null && tree.isJsonArray() ? tree.getAsJsonArray().size() : 0);
+        e.add("data", tree);
+        return e;
+    }
+
+    /** The user a request belongs to: by its token header, else the last one logged in, else a guest. */
+    private Account account(Recorded r) {
+        Account a = r.token == null ? null : byToken.get(r.token);
+        if (a != null) {
+            return a;
+        }
+        return current != null ? current : guest;
+    }
+
+    private Object verifyToken(Recorded r) {
+        String token = string(r.json(), "token");
+        Account a = token == null ? null : byToken.get(token);
+        if (a == null) {
+            throw new Fail(401, "登录已失效,请重新登录");
+        }
+        current = a;
+        return login(a, token);
+    }
+
+    private Object channel(Recorded r) {
+        JsonObject channel = cat.getAsJsonObject("channel").deepCopy();
+        String name = string(r.json(), "channelName");
+        if (name != null) {
+            channel.addProperty("channelName", name);
+        }
+        channel.getAsJsonObject("sysConfig").addProperty("curServerTime", System.currentTimeMillis());
+        return channel;
+    }
+
+    /** The scene in use, or the catalogue's default scene (no id yet, so the app's first save adds one). */
+    private Object currentScene(Account a) {
+        for (JsonObject scene : a.scenes) {
+            if (scene.get("used").getAsInt() == 1) {
+                return scene;
+            }
+        }
+        JsonObject scene = new JsonObject();
+        scene.addProperty("sceneUrl", cat.get("defaultScene").getAsString());
+        scene.addProperty("extraInfo", "");
+        scene.addProperty("used", 1);
+        scene.addProperty("userId", a.id());
+        return scene;
+    }
+
+    /** Adds a scene arrangement, makes it the current one and answers its new id as a number. */
+    private Object addScene(Recorded r) {
+        Account a = account(r);
+        JsonObject scene = new JsonObject();
+        scene.addProperty("id", nextSceneId++);
+        scene.addProperty("sceneUrl", required(r.json(), "sceneUrl"));
+        scene.addProperty("extraInfo", "");
+        scene.addProperty("userId", a.id());
+        a.scenes.add(scene);
+        use(a, scene);
+        return scene.get("id").getAsInt();
+    }
+
+    private Object editScene(Recorded r) {
+        JsonObject body = r.json();
+        Account a = account(r);
+        required(body, "id");
+        int id = body.get("id").getAsInt();
+        for (JsonObject scene : a.scenes) {
+            if (scene.get("id").getAsInt() == id) {
+                scene.addProperty("sceneUrl", required(body, "sceneUrl"));
+                use(a, scene);
+                return null;
+            }
+        }
+        throw new Fail(500, "场景不存在");
+    }
+
+    private static void use(Account a, JsonObject used) {
+        for (JsonObject scene : a.scenes) {
+            scene.addProperty("used", scene == used ? 1 : 0);
+        }
+    }
+
+    /** Answers the ids unlocked since the last call (the app shows them in a banner) and forgets them. */
+    private static Object drain(List<Long> fresh) {
+        List<Long> ids = new ArrayList<>(fresh);
+        fresh.clear();
+        return ids;
+    }
+
+    /** No messages are kept yet, so every unread count is 0. */
+    private static Object messageCount() {
+        JsonObject counts = new JsonObject();
+        for (String kind : new String[] {"Comment", "Fav", "Follow", "Like", "Msg", "SysMsg", "ChatMsg", "RelationMsg"}) {
+            counts.addProperty("unread" + kind + "Count", 0);
+        }
+        return counts;
+    }
+
+    /** "Sends" a six-digit code: it is printed to stdout and kept for the phone's next login. */
+    private Object smsCode(Recorded r) {
+        String phone = required(r.json(), "phone");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[stub server] SMS code for " + phone + ": " + code);
+        return null;
+    }
+
+    /** Logs in with the last code sent to the phone; a phone seen for the first time registers a user. */
+    private Object phoneLogin(Recorded r) {
+        JsonObject body = r.json();
+        String phone = required(body, "phone");
+        String code = string(body, "verifyCode");
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            throw new Fail(10015, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        Account a = byPhone.computeIfAbsent(phone, this::register);
+        String token = UUID.randomUUID().toString();
+        byToken.put(token, a);
+        current = a;
+        return login(a, token);
+    }
+
+    private Account register(String phone) {
+        int id = nextUserId++;
+        JsonObject info = cat.getAsJsonObject("user").deepCopy();
+        info.addProperty("id", id);
+        info.addProperty("nickId", String.valueOf(id));
+        info.addProperty("nickName", "喵友" + phone.substring(Math.max(0, phone.length() - 4)));
+        info.addProperty("phone", phone);
+        Account a = new Account(info);
+        // medals and head frames of unlock type 0 come with registration
+        grant(cat.getAsJsonArray("medals"), a.medals, a.newMedals);
+        grant(cat.getAsJsonArray("headFrames"), a.frames, a.newFrames);
+        return a;
+    }
+
+    private static void grant(JsonArray configs, List<Long> owned, List<Long> fresh) {
+        for (JsonElement config : configs) {
+            if (config.getAsJsonObject().get("unlockType").getAsInt() == 0) {
+                long id = config.getAsJsonObject().get("id").getAsLong();
+                owned.add(id);
+                fresh.add(id);
+            }
+        }
+    }
+
+    /** AppUserLoginDto {token, expires_time, user}; the token is valid for 30 days. */
+    private static Object login(Account a, String token) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("token", token);
+        long expires = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
+        dto.addProperty("expires_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(expires)));
+        dto.add("user", a.info);
+        return dto;
+    }
+
+    private static String string(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String required(JsonObject body, String name) {
+        String value = string(body, name);
+        if (value == null || value.isEmpty()) {
+            throw new Fail(5001, "请求参数校验异常");
+        }
+        return value;
+    }
+
+    private static String readCatalogue() {
+        try (InputStream in = Backend.class.getResourceAsStream("/stubserver/catalogue.json")) {
+            if (in == null) {
+                throw new IllegalStateException("stubserver/catalogue.json is not on the class path");
+            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
