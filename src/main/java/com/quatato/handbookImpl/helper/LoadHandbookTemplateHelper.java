@@ -73,18 +73,14 @@ public class LoadHandbookTemplateHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     UMCrash.generateCustomLog(e, "模板加载错误");
-                    ToastUtils.showShort("模板加载失败");
-                    if (ObjectUtil.isNotNull(callback)) {
-                        callback.onCallback();
-                    }
                     return null;
                 }
             }
 
             @Override
             protected void onPostExecute(TemplateData configuration) {
-                // A null result comes from a parse error or from an empty file, since Gson returns
-                // null for empty input.
+                // A null result comes from a read or parse error or from an empty file, since Gson
+                // returns null for empty input.
                 if (ObjectUtil.isNull(configuration)) {
                     ToastUtils.showShort("模板加载失败");
                     if (ObjectUtil.isNotNull(callback)) {
