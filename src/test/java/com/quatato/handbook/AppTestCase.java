@@ -2,6 +2,7 @@ package com.quatato.handbook;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,15 +12,28 @@ import android.view.ViewGroup;
 
 import com.quatato.stubserver.StubServer;
 
+import sun.net.www.protocol.http.Handler;
+import sun.net.www.protocol.http.HttpURLConnection;
+
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,11 +48,68 @@ public abstract class AppTestCase {
     protected static StubServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws IOException, ClassNotFoundException {
         if (server == null) {
             server = StubServer.start();
         }
         System.setProperty("handbook.server", server.baseUrl());
+        retrofitAsOnAndroid();
+        urlConnectionsAsOnAndroid();
+    }
+
+    /**
+     * Android's HttpURLConnection looks header names up whatever their case (Aria reads
+     * "Content-Length" from its header map); the JVM's does not, so plain-http connections get a
+     * header map that ignores case.
+     */
+    private static void urlConnectionsAsOnAndroid() {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new Handler() {
+                @Override
+                protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+                    return new HttpURLConnection(url, proxy, this) {
+                        @Override
+                        public Map<String, List<String>> getHeaderFields() {
+                            Map<String, List<String>> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                            super.getHeaderFields().forEach((name, values) -> {
+                                if (name != null) {
+                                    fields.put(name, values);
+                                }
+                            });
+                            return fields;
+                        }
+                    };
+                }
+            });
+        } catch (Error alreadySetByAnEarlierSandbox) {
+            // the factory is set once for the whole JVM
+        }
+    }
+
+    /**
+     * On a device Retrofit runs enqueue callbacks on the main thread (the app's popups rely on it).
+     * It knows Android by the VM name, which the host lacks, and picks its platform once: here,
+     * before the app's first Retrofit is built.
+     */
+    private static void retrofitAsOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestCase.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * As on a device of a user who allowed storage: INTERNET is granted at install, and there is
+     * free space (Robolectric's file systems report none; Aria checks both before a download).
+     */
+    @Before
+    public void deviceAsAUsersPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.quatato.handbookImpl.R;
@@ -45,6 +47,15 @@ public class SplashActivityTest extends AppTestCase {
         waitFor("the home screen", () -> activity.isFinishing());
         Intent next = nextStarted(activity);
         assertEquals(MAIN, next.getComponent().getClassName());
+        // the home it opens, once it has asked for its scene
+        int asked = server.requests().size();
+        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        waitFor("the home's scene", () -> server.requests().stream().skip(asked)
+                .anyMatch(r -> r.path.equals("/handbook/userScene/getCurrentScene")));
+        long placed = SystemClock.uptimeMillis();
+        waitFor("its pictures", () -> SystemClock.uptimeMillis() - placed > 1000);
+        saveScreen(home, "2-home");
         assertTrue(SPUtils.getInstance().getBoolean("is_agreement"));
         assertEquals(1, SPUtils.getInstance().getLong("app_start_up_count", 0));
 

@@ -95,6 +95,11 @@ final class Backend {
         // phone login (LoginPopup)
         on("POST /handbook/user/getSmsCode", this::smsCode);
         on("POST /handbook/user/phoneLogin", this::phoneLogin);
+        // sign-in and reward tasks (SignInPopup, MainPresenter.taskAllList; type 3 asks for all)
+        on("GET /handbook/userSign/list", r -> cat.get("signDays"));
+        on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
+        // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
+        on("GET /oss/applyOssToken", r -> ossToken());
     }
 
     private void on(String methodAndPath, Handler handler) {
@@ -216,6 +221,18 @@ final class Backend {
             counts.addProperty("unread" + kind + "Count", 0);
         }
         return counts;
+    }
+
+    /** STS credentials {accessKeyId, accessKeySecret, securityToken, expiration}, valid for an hour. */
+    private static Object ossToken() {
+        JsonObject sts = new JsonObject();
+        sts.addProperty("accessKeyId", "STS.stub");
+        sts.addProperty("accessKeySecret", "stub-secret");
+        sts.addProperty("securityToken", UUID.randomUUID().toString());
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        sts.addProperty("expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
+        return sts;
     }
 
     /** "Sends" a six-digit code: it is printed to stdout and kept for the phone's next login. */

@@ -100,6 +100,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Lets a test change the catalogue the answers come from (e.g. the channel's version, the notices),
+     * between requests. The server is shared, so the test should put back what it changed.
+     */
+    public void editCatalogue(java.util.function.Consumer<JsonObject> change) {
+        synchronized (backend) {
+            change.accept(backend.cat);
+        }
+    }
+
     /** Starts the server, prints its base URL and serves until the process ends. */
     public static void main(String[] args) throws Exception {
         StubServer server = start();
@@ -160,8 +170,15 @@ public final class StubServer {
         if (fromCatalogue != null) {
             return GSON.toJson(fromCatalogue).getBytes(StandardCharsets.UTF_8);
         }
+        if (key.toLowerCase().matches("(.*/)?lottie[^/]*\\.json")) {
+            return PLACEHOLDER_LOTTIE;
+        }
         return isImage(key) ? placeholders.computeIfAbsent(key, StubServer::placeholderPng) : null;
     }
+
+    /** A Lottie animation (the app's "lottie-*.json" icons) of one second that shows nothing. */
+    private static final byte[] PLACEHOLDER_LOTTIE = "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}"
+            .getBytes(StandardCharsets.UTF_8);
 
     private static boolean isImage(String key) {
         String lower = key.toLowerCase();

@@ -56,4 +56,13 @@ public class RequestHandler {
         return request.newBuilder().url(request.url().newBuilder()
                 .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
     }
+
+    /**
+     * The same for a URL the app builds for a client that does not pass through here (file
+     * downloads, image loading, the OSS endpoint); a string that is no http(s) URL is left as it is.
+     */
+    public static String url(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        return parsed == null ? url : server(new Request.Builder().url(parsed).build()).url().toString();
+    }
 }

@@ -99,7 +99,8 @@ public class UploadOSSHelper {
         // credetialProvider is declared further down, but instance field initializers run before
         // the constructor body, so it is already set here. The client fetches temporary STS
         // credentials through it on demand.
-        oss = new OSSClient(mContext, END_POINT, credetialProvider, conf);
+        // The SDK puts "http://" before an endpoint without a scheme; the server setting may move it.
+        oss = new OSSClient(mContext, RequestHandler.url("http://" + END_POINT), credetialProvider, conf);
     }
 
     /**

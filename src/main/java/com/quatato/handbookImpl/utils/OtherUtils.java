@@ -31,6 +31,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import com.umeng.umcrash.UMCrash;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.helper.CurrencyQueryHelper;
 import com.quatato.handbookImpl.listener.Callback;
@@ -72,7 +73,7 @@ public class OtherUtils {
             // The prefix check also matches "https", so an absolute URL of either scheme passes
             // through as it is.
             if (headUrl.startsWith("http")) return headUrl;
-            return "http://cdn.appfiles.example/" + headUrl.trim();
+            return RequestHandler.url("http://cdn.appfiles.example/" + headUrl.trim());
         } catch (Exception e) {
             e.printStackTrace();
             UMCrash.generateCustomLog(e, "异常");
@@ -90,7 +91,7 @@ public class OtherUtils {
         try {
             if (StringUtils.isEmpty(headUrl)) return "";
             if (headUrl.startsWith("http")) return headUrl;
-            return "https://cdn.appfiles.example/" + headUrl.trim();
+            return RequestHandler.url("https://cdn.appfiles.example/" + headUrl.trim());
         } catch (Exception e) {
             e.printStackTrace();
             UMCrash.generateCustomLog(e, "异常");
