@@ -40,9 +40,14 @@ public class HomeMusicTest extends AppTestCase {
         music = Robolectric.buildService(PlayMusicServices.class).create();
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, deliver().getIntExtra("type", 0));
-        assertEquals(1, players.size());
-        MediaPlayer player = players.get(0);
+        // started with the home (1), switched to the scene's music once the scene has loaded (4)
+        int[] type = {0};
+        waitFor("the scene's music", () -> {
+            Intent started = deliver();
+            type[0] = started == null ? type[0] : started.getIntExtra("type", 0);
+            return type[0] == 4;
+        });
+        MediaPlayer player = players.get(players.size() - 1);
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
 

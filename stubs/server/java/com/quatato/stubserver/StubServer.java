@@ -141,7 +141,15 @@ public final class StubServer {
                 return;
             }
             byte[] file = "GET".equals(method) ? file(key) : null;
-            if (file != null) {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (file != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                // a file host answers a range ("bytes=FROM-" or "bytes=FROM-TO") with that part
+                String[] ends = range.substring(6).split("-", -1);
+                int from = Math.min(Integer.parseInt(ends[0]), file.length);
+                int to = ends[1].isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(ends[1]), file.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                send(ex, 206, contentType(key), java.util.Arrays.copyOfRange(file, from, Math.max(from, to + 1)));
+            } else if (file != null) {
                 send(ex, 200, contentType(key), file);
             } else {
                 // a missing file answers HTTP 404, so a download fails instead of saving the envelope
