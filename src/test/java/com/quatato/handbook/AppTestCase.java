@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.arialyy.aria.core.Aria;
 import com.quatato.stubserver.StubServer;
 
 import sun.net.www.protocol.http.Handler;
 import sun.net.www.protocol.http.HttpURLConnection;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -110,6 +112,23 @@ public abstract class AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000);
+    }
+
+    /**
+     * Lets the downloads a screen started (Aria runs them on its own threads) end within this
+     * test, so their callbacks do not reach the next one.
+     */
+    @After
+    public void downloadsSettled() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end) {
+            List<?> tasks = Aria.download(this).getTotalTaskList();
+            if (tasks == null || tasks.isEmpty()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */

@@ -66,78 +66,66 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    /** How a listener hears that there is no ad. */
+    private interface NoAd {
+        void onError(int code, String message);
+    }
+
+    /**
+     * Logs the load, then on the main looper answers with noAd when the slot has no code id, else
+     * runs ad.
+     */
+    private void answer(String load, AdSlot slot, NoAd noAd, Runnable ad) {
+        Log.d(TAG, load + " " + slot.getCodeId());
+        handler.post(() -> {
+            if (TextUtils.isEmpty(slot.getCodeId())) {
+                noAd.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
+            } else {
+                ad.run();
+            }
+        });
+    }
+
     /**
      * onSplashLoadSuccess, then onSplashRenderSuccess(ad); an empty code id gives onSplashLoadFail.
      */
-    public void loadSplashAd(final AdSlot slot, final CSJSplashAdListener listener, int timeoutMs) {
-        Log.d(TAG, "loadSplashAd " + slot.getCodeId());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onSplashLoadFail(new CSJAdError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID));
-                    return;
-                }
-                listener.onSplashLoadSuccess();
-                listener.onSplashRenderSuccess(new CSJSplashAd());
-            }
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
+        answer("loadSplashAd", slot, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)), () -> {
+            listener.onSplashLoadSuccess();
+            listener.onSplashRenderSuccess(new CSJSplashAd());
         });
     }
 
     /**
      * onNativeExpressAdLoad with one empty banner; an empty code id gives onError.
      */
-    public void loadBannerExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
-        Log.d(TAG, "loadBannerExpressAd " + slot.getCodeId());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                List<TTNativeExpressAd> ads = new ArrayList<>();
-                ads.add(new TTNativeExpressAd(context));
-                listener.onNativeExpressAdLoad(ads);
-            }
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        answer("loadBannerExpressAd", slot, listener::onError, () -> {
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            ads.add(new TTNativeExpressAd(context));
+            listener.onNativeExpressAdLoad(ads);
         });
     }
 
     /**
      * onFeedAdLoad with one empty feed ad; an empty code id gives onError.
      */
-    public void loadFeedAd(final AdSlot slot, final FeedAdListener listener) {
-        Log.d(TAG, "loadFeedAd " + slot.getCodeId());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                List<TTFeedAd> ads = new ArrayList<>();
-                ads.add(new TTFeedAd(context));
-                listener.onFeedAdLoad(ads);
-            }
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        answer("loadFeedAd", slot, listener::onError, () -> {
+            List<TTFeedAd> ads = new ArrayList<>();
+            ads.add(new TTFeedAd(context));
+            listener.onFeedAdLoad(ads);
         });
     }
 
     /**
      * onFullScreenVideoAdLoad(ad), then onFullScreenVideoCached(ad); an empty code id gives onError.
      */
-    public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
-        Log.d(TAG, "loadFullScreenVideoAd " + slot.getCodeId());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-                listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached(ad);
-            }
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        answer("loadFullScreenVideoAd", slot, listener::onError, () -> {
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached(ad);
         });
     }
 
@@ -145,22 +133,14 @@ public class TTAdNative {
      * onRewardVideoAdLoad(ad), then onRewardVideoCached(ad); the ad grants the reward name and
      * amount asked for in the slot's mediation options. An empty code id gives onError.
      */
-    public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
-        Log.d(TAG, "loadRewardVideoAd " + slot.getCodeId());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(slot.getCodeId())) {
-                    listener.onError(ERROR_NO_CODE_ID, MSG_NO_CODE_ID);
-                    return;
-                }
-                MediationAdSlot options = slot.getMediationAdSlot();
-                TTRewardVideoAd ad = options == null
-                        ? new TTRewardVideoAd("", 0)
-                        : new TTRewardVideoAd(options.getRewardName(), options.getRewardAmount());
-                listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached(ad);
-            }
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        answer("loadRewardVideoAd", slot, listener::onError, () -> {
+            MediationAdSlot options = slot.getMediationAdSlot();
+            TTRewardVideoAd ad = options == null
+                    ? new TTRewardVideoAd("", 0)
+                    : new TTRewardVideoAd(options.getRewardName(), options.getRewardAmount());
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
         });
     }
 }

@@ -10,7 +10,6 @@ public class TTAdSdk {
     private static final String TAG = "TTAdSdk";
 
     private static final TTAdManager adManager = new TTAdManager();
-    private static volatile boolean initSuccess = false;
 
     public interface Callback {
         void success();
@@ -23,24 +22,16 @@ public class TTAdSdk {
     }
 
     /**
-     * Marks the SDK started and answers success() on the main looper.
+     * Answers success() on the main looper.
      */
     public static void start(final Callback callback) {
         Log.d(TAG, "start");
-        initSuccess = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.success();
             }
         });
-    }
-
-    /**
-     * True once {@link #start} has run.
-     */
-    public static boolean isInitSuccess() {
-        return initSuccess;
     }
 
     public static TTAdManager getAdManager() {

@@ -40,9 +40,4 @@ public final class Recorded {
         }
         return JsonParser.parseString(body).getAsJsonObject();
     }
-
-    @Override
-    public String toString() {
-        return method + " " + path + (query.isEmpty() ? "" : " " + query) + (body.isEmpty() ? "" : " " + body);
-    }
 }

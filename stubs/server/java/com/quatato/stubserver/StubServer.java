@@ -73,11 +73,6 @@ public final class StubServer {
         return baseUrl;
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** Every request received so far, oldest first. */
     public List<Recorded> requests() {
         return new ArrayList<>(requests);
@@ -108,15 +103,6 @@ public final class StubServer {
         synchronized (backend) {
             change.accept(backend.cat);
         }
-    }
-
-    /** Starts the server, prints its base URL and serves until the process ends. */
-    public static void main(String[] args) throws Exception {
-        StubServer server = start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println(server.baseUrl());
-        System.out.flush();
-        Thread.currentThread().join();
     }
 
     private void handle(HttpExchange ex) throws IOException {
