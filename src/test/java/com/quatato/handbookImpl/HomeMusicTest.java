@@ -43,7 +43,7 @@ public class HomeMusicTest extends AppTestCase {
         // started with the home (1), switched to the scene's music once the scene has loaded (4)
         int[] type = {0};
         waitFor("the scene's music", () -> {
-            Intent started = deliver();
+            Intent started = deliverAny();
             type[0] = started == null ? type[0] : started.getIntExtra("type", 0);
             return type[0] == 4;
         });
@@ -72,6 +72,13 @@ public class HomeMusicTest extends AppTestCase {
 
     /** Hands every start of PlayMusicServices since the last call to the service; answers the last one. */
     private Intent deliver() {
+        Intent last = deliverAny();
+        assertNotNull("PlayMusicServices was not started", last);
+        return last;
+    }
+
+    /** The same, answering null when there was none. */
+    private Intent deliverAny() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -80,7 +87,6 @@ public class HomeMusicTest extends AppTestCase {
                 last = i;
             }
         }
-        assertNotNull("PlayMusicServices was not started", last);
         return last;
     }
 }
