@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.InetAddresses;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -45,7 +49,20 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = AppTestCase.NumericAddresses.class)
 public abstract class AppTestCase {
+
+    /**
+     * Android tells a numeric address by its form alone; Robolectric resolves the name, so that
+     * "localhost" counted as an IP and the OSS client sent its uploads path style ("//key").
+     */
+    @Implements(InetAddresses.class)
+    public static class NumericAddresses {
+        @Implementation
+        protected static boolean isNumericAddress(String address) {
+            return address.matches("[0-9.]+") || address.contains(":");
+        }
+    }
 
     protected static StubServer server;
 

@@ -34,8 +34,8 @@ import javax.imageio.ImageIO;
 /**
  * The server stand-in. API paths (see {@link Backend}) answer HTTP 200 with the app's envelope
  * {code, msg, total, data}; an unknown API path answers code 404, msg "unknown". Besides the API it is
- * the file host and the OSS endpoint: a PUT to any path stores the bytes (path style
- * "/&lt;bucket&gt;/&lt;key&gt;" is stored under the key), and a GET serves a stored file, a file of the
+ * the file host and the OSS endpoint: a PUT to any path stores the bytes (the OSS client, given a
+ * host name, puts "/&lt;key&gt;"), and a GET serves a stored file, a file of the
  * catalogue, or a generated placeholder PNG for an image path. Every request is recorded for tests.
  */
 public final class StubServer {
@@ -47,16 +47,14 @@ public final class StubServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final String baseUrl;
     private final Backend backend;
-    private final String bucket;
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, byte[]> placeholders = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        baseUrl = "http://localhost:" + http.getAddress().getPort() + "/";
         backend = new Backend(baseUrl);
-        bucket = backend.cat.getAsJsonObject("channel").getAsJsonObject("sysConfig").get("bucketName").getAsString();
         http.createContext("/", this::handle);
         http.setExecutor(pool);
     }
@@ -68,7 +66,7 @@ public final class StubServer {
         return server;
     }
 
-    /** "http://127.0.0.1:PORT/" */
+    /** "http://localhost:PORT/" */
     public String baseUrl() {
         return baseUrl;
     }
@@ -149,10 +147,9 @@ public final class StubServer {
         }
     }
 
-    /** Object key of a path: no leading "/", and no bucket segment (the OSS client uses path style on an IP host). */
-    private String key(String path) {
-        String key = path.startsWith("/") ? path.substring(1) : path;
-        return key.startsWith(bucket + "/") ? key.substring(bucket.length() + 1) : key;
+    /** Object key of a path: no leading "/". */
+    private static String key(String path) {
+        return path.startsWith("/") ? path.substring(1) : path;
     }
 
     private byte[] file(String key) {
@@ -167,7 +164,7 @@ public final class StubServer {
         if (key.toLowerCase().matches("(.*/)?lottie[^/]*\\.json")) {
             return PLACEHOLDER_LOTTIE;
         }
-        return isImage(key) ? placeholders.computeIfAbsent(key, StubServer::placeholderPng) : null;
+        return isImage(key) ? placeholders.computeIfAbsent(key, this::placeholderPng) : null;
     }
 
     /** A Lottie animation (the app's "lottie-*.json" icons) of one second that shows nothing. */
@@ -191,12 +188,29 @@ public final class StubServer {
         return isImage(lower) ? "image/" + lower.substring(lower.lastIndexOf('.') + 1) : "application/octet-stream";
     }
 
-    /** A 64x64 PNG of one colour, picked from the path so different images look different. */
-    private static byte[] placeholderPng(String key) {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+    /**
+     * A PNG of one colour, picked from the path so different images look different; as large as a
+     * scene file of the catalogue gives its item (scene items are placed in the background's
+     * pixels), else 64x64.
+     */
+    private byte[] placeholderPng(String key) {
+        int width = 64;
+        int height = 64;
+        for (Map.Entry<String, JsonElement> file : backend.cat.getAsJsonObject("files").entrySet()) {
+            JsonElement layers = file.getValue().getAsJsonObject().get("layers");
+            for (JsonElement layer : layers == null ? new com.google.gson.JsonArray() : layers.getAsJsonArray()) {
+                for (JsonElement item : layer.getAsJsonObject().getAsJsonArray("list")) {
+                    if (item.getAsJsonObject().get("resUrl").getAsString().endsWith("/" + key)) {
+                        width = item.getAsJsonObject().get("width").getAsInt();
+                        height = item.getAsJsonObject().get("height").getAsInt();
+                    }
+                }
+            }
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((key.hashCode() & 0xffff) / 65536f, 0.45f, 0.9f));
-        g.fillRect(0, 0, 64, 64);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

@@ -11,7 +11,7 @@ import okhttp3.Request;
  * 请求处理: every OkHttp client of the app passes its requests through here before they are
  * sent. The request is rebuilt with the login token (SharedPreferences key "token_key") in the
  * "token" header; with no one logged in the header is left out. When the system property
- * "handbook.server" names a server (e.g. "http://127.0.0.1:8080/"), every request goes to that
+ * "handbook.server" names a server (e.g. "http://localhost:8080/"), every request goes to that
  * server instead of the host its caller names.
  */
 public class RequestHandler {

@@ -26,6 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.app.AppConstant;
@@ -294,7 +295,8 @@ public class SceneView extends RelativeLayout {
                 lotItem.playAnimation();
             } else {
                 view.setTag("image");
-                Glide.with(this).load(OtherUtils.getHttpUrl(item.getResUrl())).skipMemoryCache(true).into(ivItem);
+                // At its own size, scaled as the background (Glide would fit a wrap_content view to the screen).
+                Glide.with(this).load(OtherUtils.getHttpUrl(item.getResUrl())).apply(getOptions()).override(Target.SIZE_ORIGINAL).skipMemoryCache(true).into(ivItem);
             }
 
             view.setOnLongClickListener(new OnLongClickListener() {
