@@ -99,11 +99,9 @@ public class XPopup {
         }
 
         /**
-         * Whether a bottom popup may be dragged. Popups here are never dragged, so only false is
-         * meaningful.
+         * Whether a bottom popup may be dragged. Popups here are never dragged, so nothing is kept.
          */
         public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
             return this;
         }
 

@@ -10,21 +10,18 @@ import com.quatato.handbookImpl.R;
 /**
  * 背景音乐服务: plays the home scene's background music in a loop.
  * <p>
- * Started with the extras "type" and "sceneId":
+ * Started with the extra "type" (the home also sends "sceneId"; every scene has the same music,
+ * raw/audio_bgm):
  * <ul>
  * <li>1: play, or resume where it was paused;</li>
  * <li>2: pause (the app went to the background, or music was switched off);</li>
  * <li>3: stop, release the player and end the service;</li>
- * <li>4: the scene changed: switch to that scene's music (music that is already playing goes
- * on).</li>
+ * <li>4: the scene changed: the music plays on, or starts.</li>
  * </ul>
- * A scene's music is the raw resource "audio_bgm_&lt;sceneId&gt;"; scenes without one use
- * raw/audio_bgm.
  */
 public class PlayMusicServices extends Service {
 
     private static final String EXTRA_TYPE = "type";
-    private static final String EXTRA_SCENE_ID = "sceneId";
 
     private static final int TYPE_PLAY = 1;
     private static final int TYPE_PAUSE = 2;
@@ -32,10 +29,6 @@ public class PlayMusicServices extends Service {
     private static final int TYPE_SCENE_CHANGE = 4;
 
     private MediaPlayer player;
-    /**
-     * raw resource id the player was made from, 0 for none
-     */
-    private int playingRes;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -48,11 +41,10 @@ public class PlayMusicServices extends Service {
             return START_NOT_STICKY;
         }
         int type = intent.getIntExtra(EXTRA_TYPE, 0);
-        int sceneId = intent.getIntExtra(EXTRA_SCENE_ID, -1);
         switch (type) {
             case TYPE_PLAY:
             case TYPE_SCENE_CHANGE:
-                play(musicRes(sceneId));
+                play();
                 break;
             case TYPE_PAUSE:
                 if (player != null && player.isPlaying()) {
@@ -76,33 +68,19 @@ public class PlayMusicServices extends Service {
     }
 
     /**
-     * Plays res in a loop; a player that already holds res is kept and resumed where it was.
+     * Plays the music in a loop; a player that is already made is resumed where it was.
      */
-    private void play(int res) {
-        if (player != null && playingRes == res) {
-            if (!player.isPlaying()) {
-                player.start();
-            }
-            return;
-        }
-        release();
-        player = MediaPlayer.create(this, res);
+    private void play() {
         if (player == null) {
-            return;
-        }
-        playingRes = res;
-        player.setLooping(true);
-        player.start();
-    }
-
-    private int musicRes(int sceneId) {
-        if (sceneId >= 0) {
-            int res = getResources().getIdentifier("audio_bgm_" + sceneId, "raw", getPackageName());
-            if (res != 0) {
-                return res;
+            player = MediaPlayer.create(this, R.raw.audio_bgm);
+            if (player == null) {
+                return;
             }
+            player.setLooping(true);
         }
-        return R.raw.audio_bgm;
+        if (!player.isPlaying()) {
+            player.start();
+        }
     }
 
     private void release() {
@@ -110,6 +88,5 @@ public class PlayMusicServices extends Service {
             player.release();
             player = null;
         }
-        playingRes = 0;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.ViewParent;
 
-import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.core.IBoardItem;
 import com.quatato.drawingboard.core.IBoardPen;
 import com.quatato.drawingboard.core.IBoardSelectableItem;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * The touch handling of the board, used as
- * {@code board.setDefaultTouchDetector(new BoardTouchDetector(context, new BoardOnTouchGestureListener(board, listener)))}.
+ * {@code board.setDefaultTouchDetector(new BoardTouchDetector(context, new BoardOnTouchGestureListener(board)))}.
  * <p>
  * Draw mode, while the board pen is BRUSH, ERASER or COPY: a drag draws a stroke with that pen
  * and the board's paint attrs, following the finger for HAND_WRITE and from the start point to
@@ -36,13 +35,6 @@ import java.util.List;
  * undo step.
  */
 public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouchGestureListener {
-
-    /**
-     * Told when an item becomes selected or stops being selected.
-     */
-    public interface ISelectionListener {
-        void onSelectedItem(IBoard board, IBoardSelectableItem item, boolean selected);
-    }
 
     private static final float MIN_ITEM_SCALE = 0.1f;
     private static final float MAX_ITEM_SCALE = 10f;
@@ -66,7 +58,6 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
     }
 
     private final DrawingBoardView mBoard;
-    private final ISelectionListener mSelectionListener;
 
     private IBoardSelectableItem mSelectedItem;
     private Mode mMode = Mode.NONE;
@@ -99,9 +90,8 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
      */
     private float mTextWidthRest;
 
-    public BoardOnTouchGestureListener(DrawingBoardView board, ISelectionListener selectionListener) {
+    public BoardOnTouchGestureListener(DrawingBoardView board) {
         mBoard = board;
-        mSelectionListener = selectionListener;
     }
 
     public IBoardSelectableItem getSelectedItem() {
@@ -109,10 +99,9 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
     }
 
     /**
-     * Selects item, or clears the selection with null. The previous item is deselected first, and
-     * the listener hears about both.
+     * Selects item, or clears the selection with null. The previous item is deselected first.
      */
-    public void setSelectedItem(IBoardSelectableItem item) {
+    private void setSelectedItem(IBoardSelectableItem item) {
         IBoardSelectableItem old = mSelectedItem;
         if (old == item) {
             return;
@@ -123,18 +112,12 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
             if (old instanceof BoardRotatableItemBase) {
                 ((BoardRotatableItemBase) old).setIsOpenZoom(false);
             }
-            if (mSelectionListener != null) {
-                mSelectionListener.onSelectedItem(mBoard, old, false);
-            }
         }
         if (item != null) {
             item.setSelected(true);
             // Images stretch and texts change their box width with the edge handles.
             if (item instanceof BoardBitmap || item instanceof BoardText) {
                 ((BoardRotatableItemBase) item).setIsOpenZoom(true);
-            }
-            if (mSelectionListener != null) {
-                mSelectionListener.onSelectedItem(mBoard, item, true);
             }
         }
         mBoard.refresh();

@@ -1,21 +1,15 @@
 package com.quatato.drawingboard;
 
 /**
- * The source position of the copy (clone) pen. Each hand-drawn stroke keeps its own copy of it,
- * so moving the shared location later does not change strokes already drawn.
+ * The source position of the copy (clone) pen, which each stroke keeps its own copy of. Nothing
+ * in the app sets a position, so a location holds none.
  */
 public class CopyLocation {
 
-    private float mCopyX;
-    private float mCopyY;
-
     /**
-     * Returns a separate location holding the same position.
+     * Returns a separate location.
      */
     public CopyLocation copy() {
-        CopyLocation location = new CopyLocation();
-        location.mCopyX = mCopyX;
-        location.mCopyY = mCopyY;
-        return location;
+        return new CopyLocation();
     }
 }

@@ -16,8 +16,8 @@ import com.quatato.handbookImpl.R;
 
 /**
  * 带指示器的拖动条: a horizontal track from min to max with a round thumb; while the thumb is
- * dragged, a bubble above it shows the rounded value. The range comes from the layout (isb_min,
- * isb_max, default 0..100) and setMin. Every change of the value, by touch or by setProgress,
+ * dragged, a bubble above it shows the rounded value. The range comes from the layout (isb_max,
+ * default 0..100) and setMin. Every change of the value, by touch or by setProgress,
  * reaches onProgressChanged.
  */
 public class IndicatorSeekBar extends View {
@@ -50,9 +50,7 @@ public class IndicatorSeekBar extends View {
     public IndicatorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndicatorSeekBar);
-        mMin = ta.getFloat(R.styleable.IndicatorSeekBar_isb_min, 0);
-        mMax = Math.max(mMin, ta.getFloat(R.styleable.IndicatorSeekBar_isb_max, 100));
-        mProgress = clamp(ta.getFloat(R.styleable.IndicatorSeekBar_isb_progress, mMin));
+        mMax = Math.max(0, ta.getFloat(R.styleable.IndicatorSeekBar_isb_max, 100));
         ta.recycle();
 
         mThumbRadius = dp2px(9);

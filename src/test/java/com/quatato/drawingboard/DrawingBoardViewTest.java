@@ -1,5 +1,6 @@
 package com.quatato.drawingboard;
 
+import static com.quatato.handbook.AppTestCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -43,20 +44,17 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The drawing board as the editor sets it up (HandbookEditActivity): a DrawingBoardView in an
  * activity, driven by MotionEvents through BoardTouchDetector and BoardOnTouchGestureListener.
- * Graphics are LEGACY, as the native graphics runtime has no Linux arm64 build.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawingBoardViewTest {
 
     private static final Gson GSON = new Gson();
@@ -104,7 +102,7 @@ public class DrawingBoardViewTest {
             }
         });
         b.setStateListener(() -> stateChanges++);
-        gestures = new BoardOnTouchGestureListener(b, null);
+        gestures = new BoardOnTouchGestureListener(b);
         b.setDefaultTouchDetector(new BoardTouchDetector(activity, gestures));
         activity.setContentView(b);
         idle();
@@ -116,12 +114,16 @@ public class DrawingBoardViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+    /** A fresh board that has loaded this page data from temp.json, where the editor's openers leave it. */
+    private DrawingBoardView loadIntoFreshBoard(String json) throws Exception {
+        try (Writer out = new FileWriter(FileUtils.getTempPath() + "temp.json")) {
+            out.write(json);
         }
-        assertTrue(done.getAsBoolean());
+        DrawingBoardView fresh = newBoard();
+        boolean[] loaded = {false};
+        LoadHandbookTemplateHelper.loadTemplate(fresh, () -> loaded[0] = true);
+        waitFor("the page to load", () -> loaded[0]);
+        return fresh;
     }
 
     private void touch(int action, float x, float y) {
@@ -363,7 +365,7 @@ public class DrawingBoardViewTest {
         String before = items(board);
 
         board.save(false);
-        waitFor(() -> savedJson != null);
+        waitFor("the saved page", () -> savedJson != null);
         assertTrue(saveStarted);
         assertEquals(board.getWidth(), savedBitmap.getWidth());
         assertEquals(board.getHeight(), savedBitmap.getHeight());
@@ -372,15 +374,7 @@ public class DrawingBoardViewTest {
         assertEquals(board.getPageWidth(), data.getWidth(), 0);
         assertEquals(before, GSON.toJson(data.getViews()));
 
-        // The editor's openers leave the page data in temp.json, where the loader reads it.
-        try (Writer out = new FileWriter(FileUtils.getTempPath() + "temp.json")) {
-            out.write(savedJson);
-        }
-        DrawingBoardView fresh = newBoard();
-        boolean[] loaded = {false};
-        LoadHandbookTemplateHelper.loadTemplate(fresh, () -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-        assertEquals(before, items(fresh));
+        assertEquals(before, items(loadIntoFreshBoard(savedJson)));
     }
 
     // Rules and error paths the jobs rest on.
@@ -431,7 +425,7 @@ public class DrawingBoardViewTest {
         new File(FileUtils.getTempPath() + "temp.json").delete();
         List<Boolean> calls = new ArrayList<>();
         LoadHandbookTemplateHelper.loadTemplate(board, () -> calls.add(Looper.myLooper() == Looper.getMainLooper()));
-        waitFor(() -> !calls.isEmpty());
+        waitFor("the load callback", () -> !calls.isEmpty());
         Thread.sleep(200);
         idle();
         assertEquals(Collections.singletonList(true), calls);
@@ -444,19 +438,12 @@ public class DrawingBoardViewTest {
         addBitmap();
         addText();
         board.save(false);
-        waitFor(() -> savedJson != null);
+        waitFor("the saved page", () -> savedJson != null);
         TemplateData data = GSON.fromJson(savedJson, TemplateData.class);
         data.setWidth(data.getWidth() * 2);
         data.setHeight(data.getHeight() * 2);
         data.getViews().get(1).setResLocalPath("gone.png");
-        try (Writer out = new FileWriter(FileUtils.getTempPath() + "temp.json")) {
-            out.write(GSON.toJson(data));
-        }
-        DrawingBoardView fresh = newBoard();
-        boolean[] loaded = {false};
-        LoadHandbookTemplateHelper.loadTemplate(fresh, () -> loaded[0] = true);
-        waitFor(() -> loaded[0]);
-        List<IBoardItem> items = fresh.getAllItem();
+        List<IBoardItem> items = loadIntoFreshBoard(GSON.toJson(data)).getAllItem();
         assertEquals(2, items.size());
         assertEquals(new PointF(25, 75), items.get(0).getItemData().getBrushPoint()[0]);
         assertEquals("Hello", ((BoardText) items.get(1)).getText());

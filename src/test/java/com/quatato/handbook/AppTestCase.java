@@ -8,10 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.InetAddresses;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.arialyy.aria.core.Aria;
+import com.quatato.stubserver.Recorded;
 import com.quatato.stubserver.StubServer;
 
 import sun.net.www.protocol.http.Handler;
@@ -149,7 +152,7 @@ public abstract class AppTestCase {
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 10 s. */
-    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -158,6 +161,25 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** The first request to this path after the first `mark` requests, or null. */
+    protected static Recorded since(int mark, String path) {
+        List<Recorded> all = server.requests();
+        for (Recorded r : all.subList(mark, all.size())) {
+            if (r.path.equals(path)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down on the view at (x, y), moved by (dx, dy) and lifted; (0, 0) is a tap. */
+    protected static void drag(View view, float x, float y, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The first view with this id that is showing in the activity's window, or null. */

@@ -1,7 +1,6 @@
 package com.quatato.handbook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.stubserver.Recorded;
 
@@ -21,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Launch and consent: the policy popups, the ad config and start-up report, and the way on. */
 public class SplashActivityTest extends AppTestCase {
-
-    private static final String MAIN = "com.quatato.handbookImpl.mvp.ui.activity.MainActivity";
 
     private SplashActivity launch() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -46,23 +44,21 @@ public class SplashActivityTest extends AppTestCase {
         shown(activity, R.id.tv_confirm).performClick();
         waitFor("the home screen", () -> activity.isFinishing());
         Intent next = nextStarted(activity);
-        assertEquals(MAIN, next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the home it opens, once it has asked for its scene
         int asked = server.requests().size();
-        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        waitFor("the home's scene", () -> server.requests().stream().skip(asked)
-                .anyMatch(r -> r.path.equals("/handbook/userScene/getCurrentScene")));
+        Activity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor("the home's scene", () -> since(asked, "/handbook/userScene/getCurrentScene") != null);
         long placed = SystemClock.uptimeMillis();
         waitFor("its pictures", () -> SystemClock.uptimeMillis() - placed > 1000);
         saveScreen(home, "2-home");
         assertTrue(SPUtils.getInstance().getBoolean("is_agreement"));
         assertEquals(1, SPUtils.getInstance().getLong("app_start_up_count", 0));
 
-        Recorded adConfig = find("/handbook/ad/list", before);
+        Recorded adConfig = since(before, "/handbook/ad/list");
         assertEquals("vivo", adConfig.param("channel"));
         assertEquals("31", adConfig.param("versionCode"));
-        assertEquals("vivo", find("/handbook/user/startup", before).json().get("channel").getAsString());
+        assertEquals("vivo", since(before, "/handbook/user/startup").json().get("channel").getAsString());
     }
 
     @Test
@@ -76,7 +72,7 @@ public class SplashActivityTest extends AppTestCase {
 
         shown(activity, R.id.tv_confirm).performClick();
         waitFor("the home screen", () -> activity.isFinishing());
-        assertEquals(MAIN, nextStarted(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(SPUtils.getInstance().getBoolean("is_agreement"));
     }
 
@@ -86,15 +82,6 @@ public class SplashActivityTest extends AppTestCase {
         SplashActivity activity = launch();
         waitFor("the home screen", () -> activity.isFinishing());
         assertNull(shown(activity, R.id.tv_confirm));
-        assertEquals(MAIN, nextStarted(activity).getComponent().getClassName());
-    }
-
-    private static Recorded find(String path, int from) {
-        for (Recorded r : server.requests().subList(from, server.requests().size())) {
-            if (r.path.equals(path)) {
-                return r;
-            }
-        }
-        throw new AssertionError(path + " was not requested");
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 }

@@ -1,11 +1,9 @@
 package com.quatato.handbookImpl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.RectF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +15,8 @@ import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The first-use guide on the home: its pages in order, each pointing at its button, then gone for good. */
 public class HomeGuideTest extends AppTestCase {
@@ -35,12 +35,12 @@ public class HomeGuideTest extends AppTestCase {
             GuideLayout guide = guide(home);
             if (page == 0) {
                 saveScreen(home, "home-guide-1");
-                tap(guide, guide.getWidth() / 2f, guide.getHeight() / 2f);
+                drag(guide, guide.getWidth() / 2f, guide.getHeight() / 2f, 0, 0);
             } else {
                 View button = home.findViewById(buttons[page]);
                 int[] at = new int[2];
                 button.getLocationInWindow(at);
-                tap(guide, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
+                drag(guide, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0, 0);
             }
         }
         assertNull(guide(home));
@@ -49,9 +49,8 @@ public class HomeGuideTest extends AppTestCase {
         // the next start of the home shows no guide
         int before = server.requests().size();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the home's scene", () -> server.requests().subList(before, server.requests().size()).stream()
-                .anyMatch(r -> r.path.equals("/handbook/userScene/getCurrentScene")));
-        waitFor("a second", () -> true);
+        waitFor("the home's scene", () -> since(before, "/handbook/userScene/getCurrentScene") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(guide(again));
     }
 
@@ -77,11 +76,5 @@ public class HomeGuideTest extends AppTestCase {
             }
         }
         return false;
-    }
-
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -1,8 +1,8 @@
 package com.quatato.handbookImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,8 +64,7 @@ public class HomeLinksTest extends AppTestCase {
         // six days in the grid, Sunday in its own block
         assertEquals(6, ((RecyclerView) shown(signHome, R.id.rv_sign)).getAdapter().getItemCount());
         assertEquals("星期日", ((TextView) shown(signHome, R.id.tv_seven_title)).getText().toString());
-        assertTrue(server.requests().subList(before, server.requests().size()).stream()
-                .anyMatch(r -> r.path.equals("/handbook/userSign/list")));
+        assertNotNull(since(before, "/handbook/userSign/list"));
         assertNull(startedScreen(signHome));
 
         MainActivity taskHome = open("?push=task");

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
-import android.os.SystemClock;
 import android.util.DisplayMetrics;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -44,7 +42,7 @@ public class HomeSceneTest extends AppTestCase {
 
         sofa.performLongClick();
         assertTrue(shown(first.get(), R.id.ll_edit) != null);
-        drag(scene.findViewById(R.id.rl_edit), 60, -40);
+        drag(scene.findViewById(R.id.rl_edit), 100, 200, 60, -40);
         scene.findViewById(R.id.iv_confirm).performClick();
 
         waitFor("the saved scene", () -> server.last("/handbook/userScene") != null);
@@ -70,15 +68,6 @@ public class HomeSceneTest extends AppTestCase {
 
     private static boolean laidOut(View item) {
         return item != null && item.getWidth() > 0;
-    }
-
-    /** A finger on the edit frame moved by (dx, dy) pixels. */
-    private static void drag(View frame, int dx, int dy) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 200 + dy, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 200 + dy, 0));
-        waitFor("the drag", () -> true);
     }
 
     private static JsonObject item(JsonObject sceneFile, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,11 +25,9 @@ import com.quatato.handbookImpl.mvp.ui.adapter.OptItemAdapter;
 import com.quatato.handbookImpl.mvp.ui.dialog.LoginPopup;
 import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.handbookImpl.widget.SceneView;
-import com.quatato.stubserver.Recorded;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -100,8 +97,6 @@ public class HomeSessionTest extends AppTestCase {
      * config and opens the home.
      */
     static MainActivity startApp() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtils.getInstance().put("is_agreement", true);
         HBApplication.getInstance().init();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -129,17 +124,6 @@ public class HomeSessionTest extends AppTestCase {
         try (InputStream in = http.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** The first request to this path after the first `mark` requests, or null. */
-    static Recorded since(int mark, String path) {
-        List<Recorded> all = server.requests();
-        for (Recorded r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                return r;
-            }
-        }
-        return null;
     }
 
     /** The popups showing on the activity's content, back to front. */

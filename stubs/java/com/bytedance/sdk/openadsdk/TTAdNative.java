@@ -90,7 +90,7 @@ public class TTAdNative {
      * onSplashLoadSuccess, then onSplashRenderSuccess(ad); an empty code id gives onSplashLoadFail.
      */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
-        answer("loadSplashAd", slot, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)), () -> {
+        answer("loadSplashAd", slot, (code, message) -> listener.onSplashLoadFail(new CSJAdError()), () -> {
             listener.onSplashLoadSuccess();
             listener.onSplashRenderSuccess(new CSJSplashAd());
         });

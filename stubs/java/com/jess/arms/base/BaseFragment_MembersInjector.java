@@ -3,29 +3,10 @@ package com.jess.arms.base;
 
 import com.jess.arms.mvp.IPresenter;
 
-import dagger.MembersInjector;
-
-import javax.inject.Provider;
-
 /**
  * Injects BaseFragment's mPresenter field.
  */
-public final class BaseFragment_MembersInjector<P extends IPresenter> implements MembersInjector<BaseFragment<P>> {
-    private final Provider<P> mPresenterProvider;
-
-    public BaseFragment_MembersInjector(Provider<P> mPresenterProvider) {
-        this.mPresenterProvider = mPresenterProvider;
-    }
-
-    public static <P extends IPresenter> MembersInjector<BaseFragment<P>> create(Provider<P> mPresenterProvider) {
-        return new BaseFragment_MembersInjector<P>(mPresenterProvider);
-    }
-
-    @Override
-    public void injectMembers(BaseFragment<P> instance) {
-        injectMPresenter(instance, mPresenterProvider.get());
-    }
-
+public final class BaseFragment_MembersInjector {
     public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P mPresenter) {
         instance.mPresenter = mPresenter;
     }

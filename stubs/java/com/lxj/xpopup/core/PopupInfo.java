@@ -19,7 +19,6 @@ public class PopupInfo {
     public Boolean autoDismiss = true;
     public Boolean isMoveUpToKeyboard = true;
     public Boolean autoOpenSoftInput = false;
-    public boolean enableDrag = true;
     public boolean isCenterHorizontal = false;
     public View atView;
     public PopupPosition popupPosition;

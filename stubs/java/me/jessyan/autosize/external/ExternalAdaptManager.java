@@ -1,18 +1,12 @@
-// Stand-in for AndroidAutoSize's ExternalAdaptManager: records the activities left out of screen adaptation.
+// Stand-in for AndroidAutoSize's ExternalAdaptManager: nothing is adapted, so nothing is left out either.
 package me.jessyan.autosize.external;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class ExternalAdaptManager {
 
-    private final List<String> cancelAdaptList = new ArrayList<>();
-
     /**
-     * Leaves the given activity class out of adaptation.
+     * Leaves the given activity class out of adaptation; nothing is adapted here.
      */
     public synchronized ExternalAdaptManager addCancelAdaptOfActivity(Class<?> targetClass) {
-        cancelAdaptList.add(targetClass.getCanonicalName());
         return this;
     }
 }

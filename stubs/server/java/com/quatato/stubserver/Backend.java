@@ -44,9 +44,7 @@ final class Backend {
     static final class Account {
         final JsonObject info;
         final List<JsonObject> scenes = new ArrayList<>();
-        final List<Long> medals = new ArrayList<>();
         final List<Long> newMedals = new ArrayList<>();
-        final List<Long> frames = new ArrayList<>();
         final List<Long> newFrames = new ArrayList<>();
 
         Account(JsonObject info) {
@@ -65,7 +63,6 @@ final class Backend {
     final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private final Account guest;
-    private Account current;
     private int nextUserId = 10001;
     private int nextSceneId = 1;
 
@@ -129,13 +126,10 @@ final class Backend {
         return e;
     }
 
-    /** The user a request belongs to: by its token header, else the last one logged in, else a guest. */
+    /** The user a request belongs to: by its token header, else a guest. */
     private Account account(Recorded r) {
         Account a = r.token == null ? null : byToken.get(r.token);
-        if (a != null) {
-            return a;
-        }
-        return current != null ? current : guest;
+        return a != null ? a : guest;
     }
 
     private Object verifyToken(Recorded r) {
@@ -144,7 +138,6 @@ final class Backend {
         if (a == null) {
             throw new Fail(401, "登录已失效,请重新登录");
         }
-        current = a;
         return login(a, token);
     }
 
@@ -256,7 +249,6 @@ final class Backend {
         Account a = byPhone.computeIfAbsent(phone, this::register);
         String token = UUID.randomUUID().toString();
         byToken.put(token, a);
-        current = a;
         return login(a, token);
     }
 
@@ -269,17 +261,15 @@ final class Backend {
         info.addProperty("phone", phone);
         Account a = new Account(info);
         // medals and head frames of unlock type 0 come with registration
-        grant(cat.getAsJsonArray("medals"), a.medals, a.newMedals);
-        grant(cat.getAsJsonArray("headFrames"), a.frames, a.newFrames);
+        grant(cat.getAsJsonArray("medals"), a.newMedals);
+        grant(cat.getAsJsonArray("headFrames"), a.newFrames);
         return a;
     }
 
-    private static void grant(JsonArray configs, List<Long> owned, List<Long> fresh) {
+    private static void grant(JsonArray configs, List<Long> fresh) {
         for (JsonElement config : configs) {
             if (config.getAsJsonObject().get("unlockType").getAsInt() == 0) {
-                long id = config.getAsJsonObject().get("id").getAsLong();
-                owned.add(id);
-                fresh.add(id);
+                fresh.add(config.getAsJsonObject().get("id").getAsLong());
             }
         }
     }

@@ -19,7 +19,7 @@ public class RequestHandler {
     /**
      * 请求头: 登录凭证
      */
-    public static final String HEADER_TOKEN = "token";
+    private static final String HEADER_TOKEN = "token";
 
     private static final RequestHandler INSTANCE = new RequestHandler();
 

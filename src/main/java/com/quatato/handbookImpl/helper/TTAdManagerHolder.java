@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.quatato.gmorelib.config.GMAdManagerHolder;
 
 /**
  * 穿山甲(CSJ) SDK 初始化
@@ -16,12 +17,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 public class TTAdManagerHolder {
 
     private static final String TAG = "TTAdManagerHolder";
-
-    /**
-     * 应用ID, the same placeholder as gmorelib's GMAdManagerHolder.AppId
-     */
-    private static final String APP_ID = "YOUR_APP_ID";
-    private static final String APP_NAME = "手帐喵_android";
 
     private static boolean sInit = false;
 
@@ -47,8 +42,8 @@ public class TTAdManagerHolder {
 
     private static TTAdConfig buildConfig() {
         return new TTAdConfig.Builder()
-                .appId(APP_ID)
-                .appName(APP_NAME)
+                .appId(GMAdManagerHolder.AppId)
+                .appName("手帐喵_android")
                 .useMediation(true)
                 .build();
     }

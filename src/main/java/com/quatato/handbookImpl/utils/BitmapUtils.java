@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -16,6 +15,7 @@ import android.view.ViewParent;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.quatato.drawingboard.util.ImageUtils;
 import com.quatato.handbookImpl.listener.OnSavePictureListener;
 
 import java.io.File;
@@ -93,20 +93,7 @@ public class BitmapUtils {
      * above 2048 px; null when the file cannot be decoded.
      */
     public static Bitmap getBitmapWithStream(String path) {
-        if (!FileUtils.isFileExists(path)) {
-            return null;
-        }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        decodeStream(path, bounds);
-        int sample = 1;
-        int longSide = Math.max(bounds.outWidth, bounds.outHeight);
-        while (longSide / sample > MAX_DECODE_SIZE) {
-            sample *= 2;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        return decodeStream(path, options);
+        return FileUtils.isFileExists(path) ? ImageUtils.createBitmapFromPath(path, MAX_DECODE_SIZE, MAX_DECODE_SIZE) : null;
     }
 
     /**
@@ -220,12 +207,7 @@ public class BitmapUtils {
      * 旋转图片 clockwise by angle degrees; angle 0 returns the same bitmap.
      */
     public static Bitmap rotateImageView(int angle, Bitmap bitmap) {
-        if (bitmap == null || angle % 360 == 0) {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return ImageUtils.rotate(bitmap, angle, false);
     }
 
     private static Bitmap decodeStream(String path, BitmapFactory.Options options) {

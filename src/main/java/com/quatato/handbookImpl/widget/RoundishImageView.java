@@ -1,7 +1,6 @@
 package com.quatato.handbookImpl.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -9,17 +8,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.quatato.handbookImpl.R;
-
 /**
  * 圆角图片: an ImageView whose content (and background) is clipped to a rounded rectangle of
- * radius app:riv_radius (8dp by default).
+ * radius 8dp.
  */
 public class RoundishImageView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
-    private float radius;
+    private final float radius;
 
     public RoundishImageView(Context context) {
         this(context, null);
@@ -31,10 +28,7 @@ public class RoundishImageView extends AppCompatImageView {
 
     public RoundishImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        float defRadius = 8 * context.getResources().getDisplayMetrics().density;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundishImageView, defStyleAttr, 0);
-        radius = ta.getDimension(R.styleable.RoundishImageView_riv_radius, defRadius);
-        ta.recycle();
+        radius = 8 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override

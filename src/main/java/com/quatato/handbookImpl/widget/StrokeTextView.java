@@ -1,7 +1,6 @@
 package com.quatato.handbookImpl.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,15 +11,12 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.quatato.handbookImpl.R;
-
 /**
- * 描边文字: draws an outline of app:stv_strokeColor (white by default) under the text. The outline
- * is stv_strokeWidth px wide (0 = none), settable with setStrokeWidth.
+ * 描边文字: draws a white outline under the text, as many px wide as setStrokeWidth gives (none
+ * until then).
  */
 public class StrokeTextView extends AppCompatTextView {
 
-    private int strokeColor;
     private int strokeWidth;
 
     public StrokeTextView(Context context) {
@@ -33,10 +29,6 @@ public class StrokeTextView extends AppCompatTextView {
 
     public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView, defStyleAttr, 0);
-        strokeColor = ta.getColor(R.styleable.StrokeTextView_stv_strokeColor, Color.WHITE);
-        strokeWidth = ta.getDimensionPixelSize(R.styleable.StrokeTextView_stv_strokeWidth, 0);
-        ta.recycle();
     }
 
     /**
@@ -57,7 +49,7 @@ public class StrokeTextView extends AppCompatTextView {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(strokeWidth);
-            paint.setColor(strokeColor);
+            paint.setColor(Color.WHITE);
             int save = canvas.save();
             canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop() + verticalOffset(layout));
             layout.draw(canvas);

@@ -48,7 +48,7 @@ public class GuidePage {
      * Highlights a view, grown by padding pixels, with round-pixel corners.
      */
     public GuidePage addHighLightWithOptions(View view, HighLight.Shape shape, int round, int padding, HighlightOptions options) {
-        highLights.add(new HighLight(view, null, shape, round, padding, options));
+        highLights.add(new HighLight(view, null, round, padding, options));
         return this;
     }
 
@@ -56,7 +56,7 @@ public class GuidePage {
      * Highlights a rectangle given in the coordinates of the guide layout.
      */
     public GuidePage addHighLightWithOptions(RectF rectF, HighLight.Shape shape, int round, HighlightOptions options) {
-        highLights.add(new HighLight(null, rectF, shape, round, 0, options));
+        highLights.add(new HighLight(null, rectF, round, 0, options));
         return this;
     }
 

@@ -15,15 +15,13 @@ public class HighLight {
 
     private final View view;
     private final RectF rectF;
-    private final Shape shape;
     private final int round;
     private final int padding;
     private final HighlightOptions options;
 
-    HighLight(View view, RectF rectF, Shape shape, int round, int padding, HighlightOptions options) {
+    HighLight(View view, RectF rectF, int round, int padding, HighlightOptions options) {
         this.view = view;
         this.rectF = rectF;
-        this.shape = shape;
         this.round = round;
         this.padding = padding;
         this.options = options;
@@ -47,10 +45,6 @@ public class HighLight {
         float left = viewLocation[0] - guideLocation[0];
         float top = viewLocation[1] - guideLocation[1];
         return new RectF(left - padding, top - padding, left + view.getWidth() + padding, top + view.getHeight() + padding);
-    }
-
-    public Shape getShape() {
-        return shape;
     }
 
     /**

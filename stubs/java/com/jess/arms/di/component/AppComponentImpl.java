@@ -13,13 +13,10 @@ import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import java.io.IOException;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -47,7 +44,7 @@ public final class AppComponentImpl implements AppComponent {
             client.addInterceptor(chain -> {
                 Request request = handler.onHttpRequestBefore(chain, chain.request());
                 Response response = chain.proceed(request);
-                return handler.onHttpResultResponse(readText(response), chain, response);
+                return handler.onHttpResultResponse(null, chain, response);
             });
         }
         Retrofit retrofit = new Retrofit.Builder()
@@ -60,18 +57,6 @@ public final class AppComponentImpl implements AppComponent {
         this.mRxErrorHandler = new RxErrorHandler(application, config.responseErrorListener());
         this.mImageLoader = new ImageLoader();
         this.mAppManager = AppManager.getAppManager();
-    }
-
-    /**
-     * The body of a JSON or text response, read without consuming it; null for other bodies.
-     */
-    private static String readText(Response response) throws IOException {
-        ResponseBody body = response.body();
-        MediaType type = body == null ? null : body.contentType();
-        if (type == null || !("text".equals(type.type()) || type.subtype().contains("json"))) {
-            return null;
-        }
-        return response.peekBody(Long.MAX_VALUE).string();
     }
 
     @Override

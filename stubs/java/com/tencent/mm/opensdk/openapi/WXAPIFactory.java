@@ -2,7 +2,6 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -32,14 +31,6 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 Log.d("WXAPI", "sendReq " + req.getClass().getSimpleName() + ": not sent, WeChat is not available");
-                return false;
-            }
-
-            /**
-             * WeChat never starts the app's callback screens, so no intent carries a response.
-             */
-            @Override
-            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };

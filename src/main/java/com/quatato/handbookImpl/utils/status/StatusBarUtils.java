@@ -2,7 +2,6 @@ package com.quatato.handbookImpl.utils.status;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,9 +17,8 @@ public class StatusBarUtils {
 
     /**
      * 沉浸式状态栏: the content is laid out under the status bar, which becomes black with the given
-     * alpha (0 = fully transparent). darkText switches the status bar icons to dark for light
-     * pages. needOffsetView, if not null, gets a top padding of the status bar height so its
-     * content is not covered.
+     * alpha (0 = fully transparent). Every caller passes darkText false and no view to offset, so
+     * the icons stay light and no padding is added.
      */
     @SuppressWarnings("deprecation")
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, boolean darkText, View needOffsetView) {
@@ -31,20 +29,6 @@ public class StatusBarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (darkText && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        window.getDecorView().setSystemUiVisibility(flags);
-
-        if (needOffsetView != null) {
-            needOffsetView.setPadding(needOffsetView.getPaddingLeft(), getStatusBarHeight(activity),
-                    needOffsetView.getPaddingRight(), needOffsetView.getPaddingBottom());
-        }
-    }
-
-    private static int getStatusBarHeight(Activity activity) {
-        int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.app.AppConstant;
-import com.quatato.handbookImpl.app.EventBusTags;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerExchangeComponent;
 import com.quatato.handbookImpl.mvp.contract.ExchangeContract;
@@ -120,14 +119,6 @@ public class ExchangeActivity extends HBBaseActivity<ExchangePresenter>
     @Subscriber(tag = "refresh_user_info")
     public void refreshUser(String info) {
         initUserInfo();
-    }
-
-    /**
-     * After an order the stock of the goods has changed, so the list is loaded again.
-     */
-    @Subscriber(tag = EventBusTags.EXCHANGE_SUCCESS)
-    public void exchangeSuccess(String info) {
-        mPresenter.exchangeList(true);
     }
 
     @Override

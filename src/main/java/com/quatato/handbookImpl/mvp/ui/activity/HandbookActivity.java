@@ -29,7 +29,6 @@ import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookComponent;
 import com.quatato.handbookImpl.mvp.contract.HandbookContract;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookFolderDo;
-import com.quatato.handbookImpl.mvp.model.entity.domain.UserInfoDo;
 import com.quatato.handbookImpl.mvp.presenter.HandbookPresenter;
 import com.quatato.handbookImpl.mvp.ui.adapter.HomeHandbookItemAdapter;
 import com.quatato.handbookImpl.mvp.ui.dialog.BindPhonePopup;
@@ -169,8 +168,7 @@ public class HandbookActivity extends HBBaseActivity<HandbookPresenter> implemen
      * bindSuccess then continues here.
      */
     private void toChangePassword() {
-        UserInfoDo userInfo = AppConstant.getInstance().getUserInfo();
-        if (ObjectUtil.isNull(userInfo) || StringUtils.isEmpty(userInfo.getPhone())) {
+        if (StringUtils.isEmpty(AppConstant.getInstance().getUserInfo().getPhone())) {
             bindPhonePopup = new BindPhonePopup(this, "绑定手机号");
             bindPhonePopup.setCallback(new BindPhonePopup.BindListener() {
                 @Override
@@ -206,8 +204,7 @@ public class HandbookActivity extends HBBaseActivity<HandbookPresenter> implemen
     }
 
     private String getBookPwd() {
-        UserInfoDo userInfo = AppConstant.getInstance().getUserInfo();
-        return ObjectUtil.isNull(userInfo) ? "" : userInfo.getBookPwd();
+        return AppConstant.getInstance().getUserInfo().getBookPwd();
     }
 
     /**

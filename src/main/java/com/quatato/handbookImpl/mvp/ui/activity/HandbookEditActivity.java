@@ -128,7 +128,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         board.setTypeface("", ResourcesCompat.getFont(this, R.font.qingsong));
         board.setIBoardListener(this).setIBoardSaveDraft(this);
         board.setStateListener(this);
-        board.setDefaultTouchDetector(new BoardTouchDetector(this, new BoardOnTouchGestureListener(board, null)));
+        board.setDefaultTouchDetector(new BoardTouchDetector(this, new BoardOnTouchGestureListener(board)));
         flEdit.addView(board, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         undoOrRedoStateChange();
