@@ -22,6 +22,8 @@ import java.util.UUID;
  * The API side of the stand-in. Paths and bodies follow the app's Retrofit interface (mvp/api/Api.java);
  * answers use the entity field names. A handler returns the envelope's data; a {@link Fail} gives an
  * error code instead. Handlers run one at a time (the server calls {@link #answer} synchronized).
+ * An area with many endpoints keeps its handlers and state in a class of its own beside this one,
+ * which registers them through {@link #on} from the constructor here.
  */
 final class Backend {
 
@@ -58,8 +60,8 @@ final class Backend {
 
     final JsonObject cat;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, Account> byToken = new HashMap<>();
-    private final Map<String, Account> byPhone = new HashMap<>();
+    final Map<String, Account> byToken = new HashMap<>();
+    final Map<String, Account> byPhone = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private final Account guest;
@@ -99,7 +101,7 @@ final class Backend {
         on("GET /oss/applyOssToken", r -> ossToken());
     }
 
-    private void on(String methodAndPath, Handler handler) {
+    void on(String methodAndPath, Handler handler) {
         routes.put(methodAndPath, handler);
     }
 
@@ -127,7 +129,7 @@ final class Backend {
     }
 
     /** The user a request belongs to: by its token header, else a guest. */
-    private Account account(Recorded r) {
+    Account account(Recorded r) {
         Account a = r.token == null ? null : byToken.get(r.token);
         return a != null ? a : guest;
     }
@@ -275,7 +277,7 @@ final class Backend {
     }
 
     /** AppUserLoginDto {token, expires_time, user}; the token is valid for 30 days. */
-    private static Object login(Account a, String token) {
+    static Object login(Account a, String token) {
         JsonObject dto = new JsonObject();
         dto.addProperty("token", token);
         long expires = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
@@ -284,12 +286,12 @@ final class Backend {
         return dto;
     }
 
-    private static String string(JsonObject body, String name) {
+    static String string(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static String required(JsonObject body, String name) {
+    static String required(JsonObject body, String name) {
         String value = string(body, name);
         if (value == null || value.isEmpty()) {
             throw new Fail(5001, "请求参数校验异常");
