@@ -2273,6 +2273,7 @@ public final class R2 {
     public static final int toolbar_back = 7598;
     public static final int title_choose = 7599;
     public static final int rv_photos = 7600;
+    public static final int tv_add = 7601;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.quatato.handbookImpl.mvp.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,6 +28,7 @@ import com.quatato.handbookImpl.mvp.contract.ExchangeContract;
 import com.quatato.handbookImpl.mvp.model.entity.domain.ExchangeItemDo;
 import com.quatato.handbookImpl.mvp.presenter.ExchangePresenter;
 import com.quatato.handbookImpl.mvp.ui.adapter.ExchangeItemAdapter;
+import com.quatato.handbookImpl.utils.OnMultiClickListener;
 import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 
 import java.util.List;
@@ -44,6 +46,8 @@ public class ExchangeActivity extends HBBaseActivity<ExchangePresenter>
     TextView tvFish;
     @BindView(R2.id.bsrl_list)
     BaseSmartRefreshLayout bsrlList;
+    @BindView(R2.id.tv_order)
+    TextView tvOrder;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -67,7 +71,16 @@ public class ExchangeActivity extends HBBaseActivity<ExchangePresenter>
         }
         initUserInfo();
         bsrlList.setLayoutManager(new GridLayoutManager(this, 2));
-        bsrlList.setAdapter(new ExchangeItemAdapter());
+        ExchangeItemAdapter adapter = new ExchangeItemAdapter();
+        // A tap opens the item's details; "我的兑换" lists the user's orders.
+        adapter.setCallback(item -> ExchangeInfoActivity.startExchangeInfoActivity(this, item));
+        bsrlList.setAdapter(adapter);
+        tvOrder.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                startActivity(new Intent(ExchangeActivity.this, ExchangeOrderActivity.class));
+            }
+        });
         // Pull-down reloads page 1; scrolling to the end appends the next page.
         bsrlList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -114,6 +127,14 @@ public class ExchangeActivity extends HBBaseActivity<ExchangePresenter>
         } else {
             bsrlList.addData(list);
         }
+    }
+
+    /**
+     * An order took fish and stock: the list is loaded again.
+     */
+    @Subscriber(tag = "exchange_success")
+    public void exchangeSuccess(String event) {
+        mPresenter.exchangeList(true);
     }
 
     @Subscriber(tag = "refresh_user_info")
