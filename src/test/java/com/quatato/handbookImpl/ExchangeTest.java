@@ -59,7 +59,7 @@ public class ExchangeTest extends AppTestCase {
         ShopSession.clickAgain(edit.findViewById(R.id.tv_save));
         waitFor("saved", edit::isFinishing);
         assertEquals("小七", since(mark, "/handbook/hbUserAddr").json().getAsJsonObject("addBo").get("name").getAsString());
-        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(check).receiveResult(edit.getIntent(), Activity.RESULT_OK, new Intent());
 
         RecyclerView addresses = ShopSession.list(check.findViewById(R.id.bsrl_list));
         waitFor("the address", () -> addresses.getAdapter().getItemCount() == 1);

@@ -61,10 +61,16 @@ final class ShopSession {
 
     /** Builds the screen the activity started last, as Android would show it. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        AppTestCase.waitFor(type.getSimpleName() + " to be started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        // screens ask for permissions on start: those requests are passed over
+        AppTestCase.waitFor(type.getSimpleName() + " to be started", () -> {
+            while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent + ", not " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
