@@ -1,6 +1,7 @@
 package com.quatato.handbookImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class ExchangeTest extends AppTestCase {
         check.findViewById(R.id.tv_sub).performClick();
         waitFor("the refusal", () -> "小鱼干不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100, user.gold());
-        assertEquals(false, check.isFinishing());
+        assertFalse(check.isFinishing());
     }
 
     private static ExchangeActivity openShop(ShopSession user) throws InterruptedException {

@@ -122,8 +122,6 @@ public class ExchangeInfoActivity extends HBBaseActivity<ExchangeInfoPresenter> 
             imageAdapter.setData(item.getDetailImageList());
         }
 
-        // Nothing is left to exchange when the stock is used up.
-        tvExchange.setEnabled(item.getLeftCnt() > 0);
         tvExchange.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
