@@ -67,6 +67,8 @@ final class Backend {
     private final Account guest;
     private int nextUserId = 10001;
     private int nextSceneId = 1;
+    /** The server's time: the channel's curServerTime and the day of the sign-in week. */
+    java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
     Backend(String baseUrl) {
         cat = JsonParser.parseString(readCatalogue().replace("{base}", baseUrl)).getAsJsonObject();
@@ -94,11 +96,9 @@ final class Backend {
         // phone login (LoginPopup)
         on("POST /handbook/user/getSmsCode", this::smsCode);
         on("POST /handbook/user/phoneLogin", this::phoneLogin);
-        // sign-in and reward tasks (SignInPopup, MainPresenter.taskAllList; type 3 asks for all)
-        on("GET /handbook/userSign/list", r -> cat.get("signDays"));
-        on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
+        new Rewards(this);
     }
 
     void on(String methodAndPath, Handler handler) {
@@ -149,7 +149,7 @@ final class Backend {
         if (name != null) {
             channel.addProperty("channelName", name);
         }
-        channel.getAsJsonObject("sysConfig").addProperty("curServerTime", System.currentTimeMillis());
+        channel.getAsJsonObject("sysConfig").addProperty("curServerTime", clock.millis());
         return channel;
     }
 

@@ -103,6 +103,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets the server's time (a test fixes the day of the sign-in week); null goes back to the system clock. */
+    public void setClock(java.time.Clock clock) {
+        synchronized (backend) {
+            backend.clock = clock != null ? clock : java.time.Clock.systemDefaultZone();
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
