@@ -49,6 +49,24 @@ public class RewardTasksTest extends AppTestCase {
         assertEquals(5, server.last("/handbook/userTask").json().get("taskId").getAsInt());
     }
 
+    @Test
+    public void adTasksAreHiddenInAdPassMode() throws Exception {
+        server.editCatalogue(cat -> cat.getAsJsonObject("adConfig").addProperty("passMode", 1));
+        try {
+            MainActivity home = RewardsHome.start("13800009102").get();
+            RewardsHome.startPopups(home, null);
+            RewardsHome.tapOption(home, R.id.rv_left, 101);
+            waitFor("the task popup", () -> shown(home, R.id.rl_task) != null);
+            shown(home, R.id.tab_com).performClick();
+            RecyclerView tasks = (RecyclerView) shown(home, R.id.rl_task);
+            waitFor("the common tasks", () -> tasks.getChildCount() > 0);
+            assertEquals(1, tasks.getAdapter().getItemCount());
+            assertEquals("分享给好友", text(tasks, 0, R.id.tv_title));
+        } finally {
+            server.editCatalogue(cat -> cat.getAsJsonObject("adConfig").addProperty("passMode", 0));
+        }
+    }
+
     /** Option 101 opens the tasks from the server; the second tab lists the common (once-only) ones. */
     private static RecyclerView openCommonTasks(MainActivity home) throws InterruptedException {
         RewardsHome.tapOption(home, R.id.rv_left, 101);

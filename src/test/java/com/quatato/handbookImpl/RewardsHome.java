@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.quatato.handbook.SplashActivity;
+import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.base.HBApplication;
 import com.quatato.handbookImpl.helper.HomePopupHelper;
 import com.quatato.handbookImpl.mvp.model.entity.HomeOptBean;
@@ -64,10 +65,10 @@ final class RewardsHome {
 
     /**
      * Closes the start popups one at a time, in the queue's order, until one of the wanted class
-     * shows (answered) or, for null, until all five are closed.
+     * shows (answered) or, for null, until all are closed (in ad-pass mode there is no offer or notice).
      */
     static BasePopupView startPopups(MainActivity home, Class<?> wanted) throws InterruptedException {
-        waitFor("the five start popups queued", () -> live() == 5);
+        waitFor("the start popups queued", () -> live() == (AppConstant.getInstance().isAdPassMode() ? 3 : 5));
         while (live() > 0) {
             waitFor("a start popup", () -> current(home) != null);
             BasePopupView popup = current(home);
