@@ -42,6 +42,20 @@ final class Backend {
         }
     }
 
+    /** One page (pageNum, pageSize of the request) of a longer list; the envelope's total is the whole list's size. */
+    static final class Page {
+        final List<?> items;
+        final int total;
+
+        Page(List<?> all, Recorded r) {
+            int num = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
+            int size = Math.max(1, Integer.parseInt(r.param("pageSize") == null ? "20" : r.param("pageSize")));
+            int from = Math.min(all.size(), (num - 1) * size);
+            items = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+            total = all.size();
+        }
+    }
+
     /** A user and what the server keeps for them. */
     static final class Account {
         final JsonObject info;
@@ -99,6 +113,7 @@ final class Backend {
         on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
+        new Square(this);
     }
 
     void on(String methodAndPath, Handler handler) {
@@ -122,8 +137,9 @@ final class Backend {
         JsonObject e = new JsonObject();
         e.addProperty("code", code);
         e.addProperty("msg", msg);
-        JsonElement tree = data == null ? null : StubServer.GSON.toJsonTree(data);
-        e.addProperty("total", tree != null && tree.isJsonArray() ? tree.getAsJsonArray().size() : 0);
+        Page page = data instanceof Page ? (Page) data : null;
+        JsonElement tree = data == null ? null : StubServer.GSON.toJsonTree(page != null ? page.items : data);
+        e.addProperty("total", page != null ? page.total : tree != null && tree.isJsonArray() ? tree.getAsJsonArray().size() : 0);
         e.add("data", tree);
         return e;
     }

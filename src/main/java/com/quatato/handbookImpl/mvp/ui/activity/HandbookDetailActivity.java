@@ -29,6 +29,7 @@ import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookDetailComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;
@@ -705,7 +706,7 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
      * finish and failure.
      */
     public void template2Edit() {
-        String uri = "http://static.app.example/" + handbookInfo.getContentUrl();
+        String uri = RequestHandler.url("http://static.app.example/" + handbookInfo.getContentUrl());
         try {
             Log.e("down", "json url === " + uri);
             String pathDir = FileUtils.getTemplatePath() + handbookInfo.getId();

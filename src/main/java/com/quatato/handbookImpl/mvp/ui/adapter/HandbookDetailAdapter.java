@@ -29,6 +29,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.listener.Callback;
 import com.quatato.handbookImpl.listener.CommentSecondAddMoreListener;
 import com.quatato.handbookImpl.listener.CommentSecondDeleteListener;
@@ -102,7 +103,7 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
             // still binds without a cover image.
             try {
                 Glide.with(hHolder.ivCover.getContext())
-                        .load("http://static.cdn.example/" + info.getTextCoverUrl())
+                        .load(RequestHandler.url("http://static.cdn.example/" + info.getTextCoverUrl()))
                         .downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
