@@ -170,6 +170,9 @@ public class SquareTest extends AppTestCase {
         assertEquals("9001", reply.json().get("atUserId").getAsString());
         assertTrue(reply.json().get("content").getAsString().contains("@星星喵"));
 
+        waitFor("the reply shown", () -> shown(detail, R.id.tv_send) == null
+                && ((RecyclerView) rows.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.rv_second)).getAdapter().getItemCount() == 1);
         // a changed row is drawn by a new holder, so the row is looked up afresh
         click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_comment));
         send(detail, "再看一遍");
@@ -179,7 +182,13 @@ public class SquareTest extends AppTestCase {
         // on a fresh visit the list shows one reply of two, and "more" opens the rest
         HandbookDetailActivity again = detail(detail, 7002);
         RecyclerView rows2 = ((BaseSmartRefreshLayout) again.findViewById(R.id.bsrl_list)).getRecyclerView();
-        waitFor("the comment again", () -> rows2.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the count", () -> rows2.findViewHolderForAdapterPosition(0) != null && "共有1条评论".equals(((TextView)
+                rows2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total)).getText().toString()));
+        // the cover fills the screen, so the comment is scrolled to as a user would
+        waitFor("the comment again", () -> {
+            rows2.scrollToPosition(1);
+            return rows2.findViewHolderForAdapterPosition(1) != null;
+        });
         View comment2 = rows2.findViewHolderForAdapterPosition(1).itemView;
         RecyclerView replies = comment2.findViewById(R.id.rv_second);
         assertEquals(1, replies.getAdapter().getItemCount());
@@ -197,8 +206,11 @@ public class SquareTest extends AppTestCase {
         click(comment2.findViewById(R.id.tv_opt));
         click(shown(again, R.id.tv_confirm));
         waitFor("the comment deleted", () -> rows2.getAdapter().getItemCount() == 1);
-        TextView total = rows2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total);
-        waitFor("the count", () -> "共有0条评论".equals(total.getText().toString()));
+        waitFor("the count down", () -> {
+            rows2.scrollToPosition(0);
+            return rows2.findViewHolderForAdapterPosition(0) != null && "共有0条评论".equals(((TextView)
+                    rows2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total)).getText().toString());
+        });
     }
 
     /** Issue 13 job 2, refused: an empty comment is not sent. */

@@ -285,15 +285,20 @@ final class Square {
         return new Backend.Page(replies(intParam(r, "parentCommentId")), r);
     }
 
-    /** CommentSecondDo of a comment's replies, oldest first. */
+    /**
+     * CommentSecondDo of a comment's replies, oldest first; a reply to another reply (not to the
+     * comment's author) names whom it answers.
+     */
     private List<JsonObject> replies(int parent) {
+        JsonObject top = comment(parent);
+        int topAuthor = top == null ? 0 : top.get("authorId").getAsInt();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : comments) {
             if (c.get("parentCommentId").getAsInt() == parent) {
                 JsonObject item = authored(c);
                 int to = c.get("replayToUserId").getAsInt();
                 item.addProperty("replayToUserId", to);
-                item.addProperty("replayToNickName", to > 0 ? Backend.string(user(to).info, "nickName") : "");
+                item.addProperty("replayToNickName", to > 0 && to != topAuthor ? Backend.string(user(to).info, "nickName") : "");
                 item.add("atUserId", c.get("atUserId"));
                 list.add(item);
             }
