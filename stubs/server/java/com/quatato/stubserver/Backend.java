@@ -90,7 +90,6 @@ final class Backend {
         on("GET /handbook/userHeadFrame/getUnlockHeadFrame", r -> drain(account(r).newFrames));
         on("GET /handbook/user/userInfo", r -> account(r).info);
         on("GET /handbook/words/list", r -> cat.get("words"));
-        on("GET /handbook/userMsg/getNewMsg", r -> messageCount());
         // phone login (LoginPopup)
         on("POST /handbook/user/getSmsCode", this::smsCode);
         on("POST /handbook/user/phoneLogin", this::phoneLogin);
@@ -99,6 +98,8 @@ final class Backend {
         on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
+        // messages, chat, relations, the leaderboard and my profile's lists
+        new Messages(this);
     }
 
     void on(String methodAndPath, Handler handler) {
@@ -207,15 +208,6 @@ final class Backend {
         List<Long> ids = new ArrayList<>(fresh);
         fresh.clear();
         return ids;
-    }
-
-    /** No messages are kept yet, so every unread count is 0. */
-    private static Object messageCount() {
-        JsonObject counts = new JsonObject();
-        for (String kind : new String[] {"Comment", "Fav", "Follow", "Like", "Msg", "SysMsg", "ChatMsg", "RelationMsg"}) {
-            counts.addProperty("unread" + kind + "Count", 0);
-        }
-        return counts;
     }
 
     /** STS credentials {accessKeyId, accessKeySecret, securityToken, expiration}, valid for an hour. */

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.umcrash.UMCrash;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.di.component.DaggerCatDetailsComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;
 import com.quatato.handbookImpl.mvp.contract.CatDetailsContract;
@@ -244,7 +245,7 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
      * is destroyed both on success and on failure.
      */
     public void template2Edit(HandbookDo data) {
-        String url = "http://static.example/" + data.getContentUrl();
+        String url = RequestHandler.url("http://static.example/" + data.getContentUrl());
         try {
             Log.e("down", "json url === " + url);
             String saveDir = FileUtils.getTemplatePath() + data.getId();
