@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.mvp.model.entity.domain.MessageInfoDo;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.MessageActivity;
+import com.quatato.handbookImpl.mvp.ui.adapter.FragmentAdapter;
+import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 import com.quatato.handbookImpl.widget.TabView;
 
 import org.junit.Test;
@@ -39,6 +45,12 @@ public class MessageCentreTest extends AppTestCase {
         assertNull(badge(messages, 0));
 
         TabLayout tabs = messages.findViewById(R.id.tab_item);
+        tabs.getTabAt(3).select();
+        Fragment system = ((FragmentAdapter) ((ViewPager) messages.findViewById(R.id.vp_detail)).getAdapter()).getItem(3);
+        waitFor("the system messages", () -> system.getView() != null
+                && !((BaseSmartRefreshLayout) system.getView().findViewById(R.id.bsrl_list)).getAdapter().getData().isEmpty());
+        assertEquals("欢迎来到喵喵手帐", ((MessageInfoDo) ((BaseSmartRefreshLayout) system.getView()
+                .findViewById(R.id.bsrl_list)).getAdapter().getData().get(0)).getTitle());
         for (int tab : new int[] {3, 1}) {
             tabs.getTabAt(tab).select();
             int mark = server.requests().size();
