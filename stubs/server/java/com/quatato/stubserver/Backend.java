@@ -106,7 +106,6 @@ final class Backend {
         on("GET /handbook/userHeadFrame/getUnlockHeadFrame", r -> drain(account(r).newFrames));
         on("GET /handbook/user/userInfo", r -> account(r).info);
         on("GET /handbook/words/list", r -> cat.get("words"));
-        on("GET /handbook/userMsg/getNewMsg", r -> messageCount());
         // phone login (LoginPopup)
         on("POST /handbook/user/getSmsCode", this::smsCode);
         on("POST /handbook/user/phoneLogin", this::phoneLogin);
@@ -115,6 +114,8 @@ final class Backend {
         new Store(this);
         new Rewards(this);
         new Square(this);
+        // messages, chat, relations, the leaderboard and my profile's lists
+        new Messages(this);
     }
 
     void on(String methodAndPath, Handler handler) {
@@ -224,15 +225,6 @@ final class Backend {
         List<Long> ids = new ArrayList<>(fresh);
         fresh.clear();
         return ids;
-    }
-
-    /** No messages are kept yet, so every unread count is 0. */
-    private static Object messageCount() {
-        JsonObject counts = new JsonObject();
-        for (String kind : new String[] {"Comment", "Fav", "Follow", "Like", "Msg", "SysMsg", "ChatMsg", "RelationMsg"}) {
-            counts.addProperty("unread" + kind + "Count", 0);
-        }
-        return counts;
     }
 
     /** STS credentials {accessKeyId, accessKeySecret, securityToken, expiration}, valid for an hour. */
