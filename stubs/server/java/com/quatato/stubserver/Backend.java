@@ -99,6 +99,7 @@ final class Backend {
         on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
+        new Handbooks(this);
     }
 
     void on(String methodAndPath, Handler handler) {

@@ -28,6 +28,7 @@ import com.umeng.umcrash.UMCrash;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookFolderInfoComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;
@@ -233,7 +234,7 @@ public class HandbookFolderInfoActivity extends HBBaseActivity<HandbookFolderInf
     try {
       // 0.本地路径与下载路径
       String temp = book.getContentUrl();
-      String downUrl = "http://static.handbook.example/" + temp;
+      String downUrl = RequestHandler.url("http://static.handbook.example/" + temp);
       String PATH = FileUtils.getTemplatePath() + "UserCache/" + book.getId();
       File path = new File(PATH + "/" + "temp.json");
       DownloadHelper downloadHelper = new DownloadHelper(this);

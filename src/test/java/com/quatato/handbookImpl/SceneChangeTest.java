@@ -1,0 +1,107 @@
+package com.quatato.handbookImpl;
+
+import static com.quatato.handbookImpl.HandbookFolderTest.call;
+import static com.quatato.handbookImpl.HandbookFolderTest.next;
+import static com.quatato.handbookImpl.HandbookFolderTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.mvp.model.entity.HomeOptBean;
+import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
+import com.quatato.handbookImpl.mvp.ui.activity.SceneChangeActivity;
+import com.quatato.handbookImpl.mvp.ui.adapter.OptItemAdapter;
+import com.quatato.handbookImpl.utils.SPUtils;
+import com.quatato.handbookImpl.utils.UMEventUtils;
+import com.quatato.stubserver.Recorded;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Issue 11 job 4: the home's scene switched on the scene screen (场景切换), a locked one obtained first. */
+public class SceneChangeTest extends AppTestCase {
+
+    @Test
+    public void switchedSceneChangesTheHomeAndItsMusic() throws Exception {
+        MainActivity home = sceneHome(HomeSessionTest.phoneLogin("13800011401"));
+        SceneChangeActivity scenes = openScenes(home);
+        RecyclerView grid = scenes.findViewById(R.id.rv_scene);
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.iv_using).getVisibility());
+
+        tap(grid, 1, R.id.pl_view);
+        scenes.onBackPressed();
+        shown(scenes, R.id.tv_confirm).performClick();
+        waitFor("the new scene on the home", () -> AppConstant.getInstance().getSceneId() == 2);
+        assertTrue(scenes.isFinishing());
+        Recorded added = server.last("/handbook/userScene");
+        assertEquals(server.baseUrl() + "handbook/scene/2/scene.json", added.json().get("sceneUrl").getAsString());
+        // the home plays the new scene's music
+        Intent music = null;
+        for (Intent started; (started = shadowOf(home).getNextStartedService()) != null; ) {
+            music = started;
+        }
+        assertEquals(4, music.getIntExtra("type", 0));
+        assertEquals(2, music.getIntExtra("sceneId", 0));
+    }
+
+    @Test
+    public void lockedSceneIsObtainedAfterARewardedAd() throws Exception {
+        String token = HomeSessionTest.phoneLogin("13800011402");
+        MainActivity home = sceneHome(token);
+        SceneChangeActivity scenes = openScenes(home);
+        RecyclerView grid = scenes.findViewById(R.id.rv_scene);
+        assertEquals(View.VISIBLE, row(grid, 2).findViewById(R.id.iv_auth).getVisibility());
+
+        tap(grid, 2, R.id.pl_view);
+        scenes.onBackPressed();
+        // 获取: the rewarded ad (position 3) plays to its reward, then the scene is bought and used
+        int ads = UMEventUtils.getOneDayCount("ad_pos_day_count_3");
+        shown(scenes, R.id.ll_gain_scene).performClick();
+        waitFor("the obtained scene on the home", () -> AppConstant.getInstance().getSceneId() == 3);
+        assertEquals(ads + 1, UMEventUtils.getOneDayCount("ad_pos_day_count_3"));
+        Recorded bought = server.last("/handbook/userSceneItem/buySceneItem");
+        assertEquals("3", bought.param("itemId"));
+        assertEquals("4", bought.param("saleType"));
+        JsonArray templates = call("GET", "handbook/sceneItem/listSceneTemplate", token, null).getAsJsonArray("data");
+        assertEquals(1, templates.get(2).getAsJsonObject().get("authType").getAsInt());
+    }
+
+    /** The home of this session started as the app starts (the ad config comes with the splash), its scene shown. */
+    static MainActivity sceneHome(String token) throws InterruptedException {
+        AppConstant.getInstance().onLogoutSuccess();
+        SPUtils.getInstance().put("token_key", token);
+        MainActivity home = HomeSessionTest.startApp();
+        waitFor("the session", () -> AppConstant.getInstance().isLogin());
+        waitFor("the scene", () -> AppConstant.getInstance().getSceneInfo() != null && AppConstant.getInstance().getSceneId() == 1);
+        return home;
+    }
+
+    /** Taps the home's 场景切换 option and waits for the scene templates. */
+    static SceneChangeActivity openScenes(MainActivity home) throws InterruptedException {
+        RecyclerView right = home.findViewById(R.id.rv_right);
+        List<HomeOptBean> options = ((OptItemAdapter) right.getAdapter()).getData();
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).getId() == 105) {
+                tap(right, i, R.id.rl_opt);
+            }
+        }
+        SceneChangeActivity scenes = next(home, SceneChangeActivity.class);
+        RecyclerView grid = scenes.findViewById(R.id.rv_scene);
+        waitFor("the scene templates", () -> grid.getAdapter().getItemCount() == 4);
+        return scenes;
+    }
+
+    private static View row(RecyclerView grid, int position) {
+        shown((android.app.Activity) grid.getContext(), grid.getId());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
