@@ -6,7 +6,6 @@ import static com.quatato.handbookImpl.HandbookFolderTest.openHandbooks;
 import static com.quatato.handbookImpl.HandbookFolderTest.tap;
 import static com.quatato.handbookImpl.HandbookFolderTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -21,7 +20,7 @@ import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Issue 11 job 3: a folder's handbooks: listed, one opened in the editor, one deleted. */
+/** Issue 11 job 3: a folder's handbooks: listed, one opened in the editor, one deleted, one moved. */
 public class HandbookFolderInfoTest extends AppTestCase {
 
     @Test
@@ -48,10 +47,8 @@ public class HandbookFolderInfoTest extends AppTestCase {
 
         // a handbook opens in the editor once its page is downloaded
         tap(list, 1, R.id.ll_book);
-        Intent[] editor = {null};
-        waitFor("the editor", () -> (editor[0] = shadowOf(books).getNextStartedActivity()) != null);
-        assertEquals(HandbookEditActivity.class.getName(), editor[0].getComponent().getClassName());
-        assertEquals("周一", ((HandbookDo) editor[0].getSerializableExtra("HANDBOOK")).getTitle());
+        Intent editor = HandbookFolderTest.started(books, HandbookEditActivity.class);
+        assertEquals("周一", ((HandbookDo) editor.getSerializableExtra("HANDBOOK")).getTitle());
 
         // edit mode: the selected one is deleted, and the folder's count follows
         books.findViewById(R.id.ll_right_1).performClick();
@@ -61,5 +58,44 @@ public class HandbookFolderInfoTest extends AppTestCase {
         assertEquals("周一", text(list, 0, R.id.tv_title));
         waitFor("the count refreshed", () -> "共1篇".equals(text(grid, 0, R.id.tv_num)));
         saveScreen(books, "11-folder-handbooks");
+    }
+
+    @Test
+    public void handbookSavedIntoAnotherFolderMovesThere() throws Exception {
+        String token = HomeSessionTest.phoneLogin("13800011302");
+        int from = folder(token, "草稿本");
+        int to = folder(token, "收藏本");
+        call("PUT", "handbook/user/11302/text_1.json", token, "{\"width\":720,\"height\":1280,\"views\":[]}");
+        call("POST", "handbook/userText", token, "{\"title\":\"搬家\",\"folderId\":" + from
+                + ",\"draft\":1,\"contentUrl\":\"handbook/user/11302/text_1.json\"}");
+        HandbookActivity shelf = openHandbooks(token);
+        RecyclerView grid = shelf.findViewById(R.id.recycler_view);
+        waitFor("the folders", () -> grid.getAdapter().getItemCount() == 3);
+        tap(grid, 0, R.id.pl_bg);
+        HandbookFolderInfoActivity books = next(shelf, HandbookFolderInfoActivity.class);
+        RecyclerView list = ((BaseSmartRefreshLayout<?, ?>) books.findViewById(R.id.bsrl_list)).getRecyclerView();
+        waitFor("the handbook", () -> list.getAdapter().getItemCount() == 1);
+        tap(list, 0, R.id.ll_book);
+
+        // the editor's save popup: the other folder is picked
+        HandbookEditActivity editor = next(books, HandbookEditActivity.class);
+        editor.findViewById(R.id.tv_complete).performClick();
+        waitFor("the save popup", () -> shown(editor, R.id.rv_folders) != null);
+        RecyclerView folders = (RecyclerView) shown(editor, R.id.rv_folders);
+        folders.scrollToPosition(1);
+        tap(folders, 1, R.id.pl_bg);
+        shown(editor, R.id.tv_save).performClick();
+        waitFor("the saved handbook", editor::isFinishing);
+        assertEquals(to, server.last("/handbook/userText/edit").json().get("folderId").getAsInt());
+        // the other folder lists it now
+        tap(grid, 1, R.id.pl_bg);
+        HandbookFolderInfoActivity moved = next(shelf, HandbookFolderInfoActivity.class);
+        RecyclerView movedList = ((BaseSmartRefreshLayout<?, ?>) moved.findViewById(R.id.bsrl_list)).getRecyclerView();
+        waitFor("the moved handbook", () -> "搬家".equals(text(movedList, 0, R.id.tv_title)));
+    }
+
+    private static int folder(String token, String name) throws Exception {
+        return call("POST", "handbook/userFolder", token, "{\"folderName\":\"" + name + "\",\"folderType\":1,\"folderCoverUrl\":\""
+                + server.baseUrl() + "handbook/folderCover/cat.png\"}").getAsJsonObject("data").get("id").getAsInt();
     }
 }

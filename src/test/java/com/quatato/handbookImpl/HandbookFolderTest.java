@@ -25,13 +25,16 @@ import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.stubserver.Recorded;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 11 job 1: my handbook folders (喵喵本) from the home: create, rename and delete one. */
 public class HandbookFolderTest extends AppTestCase {
@@ -111,11 +114,34 @@ public class HandbookFolderTest extends AppTestCase {
         return home;
     }
 
-    /** Starts the activity the given one asked for last, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts the screen the given one asked for, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** Waits for the app to ask for this screen; requests to the system (permissions) are passed over. */
+    static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(type.getSimpleName(), () -> {
+            List<String> screens = startedScreens(from, found);
+            if (!screens.isEmpty()) {
+                assertEquals(type.getName(), screens.get(0));
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The screens asked for since the last look (each intent with a component), the first kept in found[0]. */
+    static List<String> startedScreens(Activity from, Intent[] found) {
+        List<String> screens = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                screens.add(intent.getComponent().getClassName());
+                found[0] = found[0] == null ? intent : found[0];
+            }
+        }
+        return screens;
     }
 
     /** Taps the view with this id in the list's row at this position. */

@@ -5,7 +5,7 @@ import static com.quatato.handbookImpl.HandbookFolderTest.openHandbooks;
 import static com.quatato.handbookImpl.HandbookFolderTest.tap;
 import static com.quatato.handbookImpl.HandbookFolderTest.typeCode;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,11 +46,10 @@ public class HandbookLockTest extends AppTestCase {
         tap(grid, 0, R.id.pl_bg);
         typeCode(shown(shelf, R.id.num_panel), "4321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(shelf).getNextStartedActivity());
+        assertTrue(HandbookFolderTest.startedScreens(shelf, new Intent[1]).isEmpty());
         tap(grid, 0, R.id.pl_bg);
         typeCode(shown(shelf, R.id.num_panel), "1234");
-        Intent opened = shadowOf(shelf).getNextStartedActivity();
-        assertEquals(HandbookFolderInfoActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = HandbookFolderTest.started(shelf, HandbookFolderInfoActivity.class);
         assertEquals(folderId, opened.getIntExtra("FOLDER_ID", 0));
 
         // change (a second later): a code is sent to the user's phone and goes with the new password
