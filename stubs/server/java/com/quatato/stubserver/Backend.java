@@ -116,6 +116,7 @@ final class Backend {
         new Square(this);
         // messages, chat, relations, the leaderboard and my profile's lists
         new Messages(this);
+        new Handbooks(this);
     }
 
     void on(String methodAndPath, Handler handler) {
