@@ -35,10 +35,17 @@ final class Backend {
     /** An answer with an error code (the codes of the app's ApiCode) instead of data. */
     static final class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        /** An error whose envelope carries data too (e.g. the ban of code 10017). */
+        Fail(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -99,6 +106,7 @@ final class Backend {
         on("GET /handbook/userTask/listAll", r -> cat.get("tasks"));
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
+        new Accounts(this);
     }
 
     void on(String methodAndPath, Handler handler) {
@@ -114,7 +122,7 @@ final class Backend {
         try {
             return envelope(200, "操作成功", handler.handle(request));
         } catch (Fail f) {
-            return envelope(f.code, f.getMessage(), null);
+            return envelope(f.code, f.getMessage(), f.data);
         }
     }
 
@@ -254,7 +262,7 @@ final class Backend {
         return login(a, token);
     }
 
-    private Account register(String phone) {
+    Account register(String phone) {
         int id = nextUserId++;
         JsonObject info = cat.getAsJsonObject("user").deepCopy();
         info.addProperty("id", id);

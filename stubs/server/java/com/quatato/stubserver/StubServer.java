@@ -161,6 +161,13 @@ public final class StubServer {
         if (fromCatalogue != null) {
             return GSON.toJson(fromCatalogue).getBytes(StandardCharsets.UTF_8);
         }
+        JsonElement page = backend.cat.getAsJsonObject("pages").get(key);
+        if (page != null) {
+            // the legal and help pages the app opens in its WebView: a titled page of one heading
+            String title = page.getAsString();
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
         if (key.toLowerCase().matches("(.*/)?lottie[^/]*\\.json")) {
             return PLACEHOLDER_LOTTIE;
         }
@@ -181,6 +188,9 @@ public final class StubServer {
         String lower = key.toLowerCase();
         if (lower.endsWith(".json")) {
             return JSON;
+        }
+        if (lower.endsWith(".html")) {
+            return "text/html;charset=UTF-8";
         }
         if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
             return "image/jpeg";

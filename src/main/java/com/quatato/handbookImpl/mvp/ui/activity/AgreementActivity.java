@@ -24,6 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerAgreementComponent;
 import com.quatato.handbookImpl.mvp.contract.AgreementContract;
@@ -93,7 +94,8 @@ public class AgreementActivity extends HBBaseActivity<AgreementPresenter> implem
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        webView.loadUrl(url);
+        // the pages' hosts (Api.OSS_DOMAIN, BuildConfig.OSSDOMAIN and the literal ones) follow the server setting
+        webView.loadUrl(RequestHandler.url(url));
     }
 
     /**
