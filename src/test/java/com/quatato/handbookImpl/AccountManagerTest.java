@@ -65,7 +65,7 @@ public class AccountManagerTest extends AppTestCase {
         assertFalse(AppConstant.getInstance().isLogin());
         assertEquals("", SPUtils.getInstance().getString("token_key"));
         // the server no longer takes the session
-        assertEquals(401, post("handbook/user/verifyToken", "{\"token\":\"" + token + "\"}", null).get("code").getAsInt());
+        assertEquals(401, request("handbook/user/verifyToken", "{\"token\":\"" + token + "\"}", null).get("code").getAsInt());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class AccountManagerTest extends AppTestCase {
     @Test
     public void aWeChatUserBindsAPhoneWithACode() throws Exception {
         // a user who signed in with WeChat earlier has no phone
-        JsonObject weChatUser = post("handbook/user/thirdLogin",
+        JsonObject weChatUser = request("handbook/user/thirdLogin",
                 "{\"registerType\":2,\"thirdOpenId\":\"wx-8103\",\"nick_name\":\"微信喵8103\",\"avatar\":\"img/a.png\"}", null)
                 .getAsJsonObject("data");
         String token = signIn(weChatUser);
@@ -119,7 +119,7 @@ public class AccountManagerTest extends AppTestCase {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isShow());
         assertEquals("13800008103", AppConstant.getInstance().getUserInfo().getPhone());
-        JsonObject user = post("handbook/user/userInfo", null, token).getAsJsonObject("data");
+        JsonObject user = request("handbook/user/userInfo", null, token).getAsJsonObject("data");
         assertEquals("13800008103", user.get("phone").getAsString());
     }
 
@@ -176,14 +176,14 @@ public class AccountManagerTest extends AppTestCase {
 
     /** Logs in by SMS code as a user does: the login answer's data. */
     static JsonObject login(String phone) throws IOException {
-        post("handbook/user/getSmsCode", "{\"phone\":\"" + phone + "\"}", null);
-        return post("handbook/user/phoneLogin",
+        request("handbook/user/getSmsCode", "{\"phone\":\"" + phone + "\"}", null);
+        return request("handbook/user/phoneLogin",
                 "{\"phone\":\"" + phone + "\",\"verifyCode\":\"" + server.smsCode(phone) + "\"}", null)
                 .getAsJsonObject("data");
     }
 
     /** A request to the stand-in (a GET without a body), with the token header when given: its envelope. */
-    static JsonObject post(String path, String json, String token) throws IOException {
+    static JsonObject request(String path, String json, String token) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         if (token != null) {
             http.setRequestProperty("token", token);

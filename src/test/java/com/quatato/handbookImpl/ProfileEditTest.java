@@ -54,7 +54,7 @@ public class ProfileEditTest extends AppTestCase {
         assertEquals("画画喵", text(profile, R.id.tv_name));
         assertEquals("画画喵", text(edit, R.id.tv_name));
 
-        JsonObject user = AccountManagerTest.post("handbook/user/userInfo", null, token).getAsJsonObject("data");
+        JsonObject user = AccountManagerTest.request("handbook/user/userInfo", null, token).getAsJsonObject("data");
         assertEquals("画画喵", user.get("nickName").getAsString());
         assertEquals("今天也画手帐", user.get("userSign").getAsString());
     }
@@ -96,7 +96,7 @@ public class ProfileEditTest extends AppTestCase {
         assertTrue(avatar, avatar.endsWith(put.path.substring(1)));
         waitFor("the user reloaded", () -> avatar.equals(
                 com.quatato.handbookImpl.app.AppConstant.getInstance().getUserInfo().getAvatar()));
-        JsonObject user = AccountManagerTest.post("handbook/user/userInfo", null, token).getAsJsonObject("data");
+        JsonObject user = AccountManagerTest.request("handbook/user/userInfo", null, token).getAsJsonObject("data");
         assertEquals(avatar, user.get("avatar").getAsString());
     }
 

@@ -1,5 +1,7 @@
 package com.quatato.handbookImpl.helper;
 
+import android.app.Activity;
+
 import cn.hutool.core.util.ObjectUtil;
 
 import com.google.gson.Gson;
@@ -288,7 +290,7 @@ public class HomePopupHelper {
         // A null argument gives the generic ban notice. Otherwise the object is round-tripped
         // through JSON into InterdictionTipDto, with dates in the "yyyy-MM-dd HH:mm:ss" format.
         if (ObjectUtil.isNull(curInBan)) {
-            CurrencyKnowPopup popup = new CurrencyKnowPopup(Utils.getTopActivity());
+            CurrencyKnowPopup popup = new CurrencyKnowPopup(home());
             popup.setTitle("账号冻结");
             String content = "检测到你有违规行为，该账号已被冻结，如有疑问可以通过\"喵本喵->设置->QQ群交流\"联系工作人员";
             popup.setContent(content);
@@ -308,10 +310,23 @@ public class HomePopupHelper {
         } else {
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
             InterdictionTipDto itDto = gson.fromJson(gson.toJson(curInBan), InterdictionTipDto.class);
-            InterdictionPopup popup = new InterdictionPopup(Utils.getTopActivity(), itDto);
+            InterdictionPopup popup = new InterdictionPopup(home(), itDto);
             getInstance().createPopup(2, true, popup);
         }
 
+    }
+
+    /**
+     * Queued popups show only on the home (star), so they are made on its window: one made on the
+     * screen where a request failed would be shown on that screen after it closed.
+     */
+    private static Activity home() {
+        for (Activity activity : Utils.getActivityList()) {
+            if (activity instanceof MainActivity) {
+                return activity;
+            }
+        }
+        return Utils.getTopActivity();
     }
 
     public void loginRemind() {
