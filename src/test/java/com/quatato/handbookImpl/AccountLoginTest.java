@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +20,13 @@ import com.quatato.handbookImpl.mvp.ui.dialog.LoginPopup;
 import com.quatato.handbookImpl.utils.SPUtils;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Issue 8 jobs 1 and 2: a logged-out user logs in from the home with phone and SMS code; WeChat and
@@ -28,9 +34,22 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AccountLoginTest extends AppTestCase {
 
+    /**
+     * Logged out, with one home listening: the screens earlier tests left open (the event bus is
+     * process-wide) stop listening as closed screens do, else each would load its scene on the login.
+     */
     @Before
-    public void loggedOut() {
+    public void loggedOutWithOneHome() throws ReflectiveOperationException {
         AppConstant.getInstance().setLogin(false);
+        Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscription : new ArrayList<>((List<?>) subscriptions.get(EventBus.getDefault()))) {
+            Field target = subscription.getClass().getDeclaredField("target");
+            target.setAccessible(true);
+            if (target.get(subscription) instanceof Activity) {
+                EventBus.getDefault().unregister(target.get(subscription));
+            }
+        }
     }
 
     @Test
@@ -41,6 +60,7 @@ public class AccountLoginTest extends AppTestCase {
             View sofa = home.findViewById(R.id.sv_view).findViewById(201);
             return sofa != null && sofa.getWidth() > 0;
         });
+        downloadsSettled();
         BasePopupView login = openLogin(home);
         login.findViewById(R.id.ll_phone).performClick();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800008001");
@@ -130,7 +150,7 @@ public class AccountLoginTest extends AppTestCase {
         throw new AssertionError("no login popup");
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         View view = shown(activity, id);
         return view == null ? null : ((TextView) view).getText().toString();
     }

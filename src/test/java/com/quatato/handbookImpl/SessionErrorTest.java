@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /**
  * Issue 8 job 7: a request answered 401 (here the profile's signature, after the session ended on the
  * server) clears the token and asks to log in; an account banned meanwhile (code 10017) is shown the
@@ -37,12 +39,21 @@ public class SessionErrorTest extends AppTestCase {
 
     private static final String BANNED = "13800008302";
 
+    /**
+     * The popup queue and its login prompt are process-wide: what an earlier test left showing (on
+     * a screen that test left open) is closed, and so is what this test leaves.
+     */
     @Before
-    public void noPopupsLeftFromEarlierTests() {
-        // the popup queue is a process-wide singleton
+    @After
+    public void noPopupsLeftOpen() throws ReflectiveOperationException {
         HomePopupHelper helper = HomePopupHelper.getInstance();
         for (PopupQueueInfo p; (p = helper.getShowingPopup()) != null || (p = helper.getNextPopup()) != null; ) {
             p.setStatus(3);
+        }
+        Field login = HomePopupHelper.class.getDeclaredField("loginPopup");
+        login.setAccessible(true);
+        if (login.get(helper) != null) {
+            ((BasePopupView) login.get(helper)).dismiss();
         }
     }
 
