@@ -18,10 +18,16 @@ import com.quatato.handbookImpl.mvp.ui.activity.HandbookEditActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderInfoActivity;
 import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Issue 11 job 3: a folder's handbooks: listed, one opened in the editor, one deleted, one moved. */
 public class HandbookFolderInfoTest extends AppTestCase {
+
+    @After
+    public void leaveTheApp() {
+        HandbookFolderTest.closeHomes();
+    }
 
     @Test
     public void handbooksAreListedOpenedAndDeleted() throws Exception {

@@ -24,8 +24,10 @@ import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.stubserver.Recorded;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -98,6 +100,21 @@ public class HandbookFolderTest extends AppTestCase {
         assertFalse(create.isFinishing());
     }
 
+    @After
+    public void leaveTheApp() {
+        closeHomes();
+    }
+
+    /** The homes the tests started, closed after each test (as the user leaves the app) so they follow no later event. */
+    static final List<ActivityController<MainActivity>> HOMES = new ArrayList<>();
+
+    static void closeHomes() {
+        for (ActivityController<MainActivity> home : HOMES) {
+            home.pause().stop().destroy();
+        }
+        HOMES.clear();
+    }
+
     /** Starts the home of the user of this session and taps its handbook button (喵喵本). */
     static HandbookActivity openHandbooks(String token) throws InterruptedException {
         MainActivity home = home(token);
@@ -109,7 +126,9 @@ public class HandbookFolderTest extends AppTestCase {
     static MainActivity home(String token) throws InterruptedException {
         AppConstant.getInstance().onLogoutSuccess();
         SPUtils.getInstance().put("token_key", token);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        HOMES.add(started);
+        MainActivity home = started.get();
         waitFor("the session", () -> AppConstant.getInstance().isLogin());
         return home;
     }

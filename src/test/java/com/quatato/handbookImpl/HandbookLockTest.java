@@ -19,6 +19,7 @@ import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,11 @@ import java.time.Duration;
 
 /** Issue 11 job 2: the 4-digit handbook lock: set it, open a private folder with it, change it by SMS code. */
 public class HandbookLockTest extends AppTestCase {
+
+    @After
+    public void leaveTheApp() {
+        HandbookFolderTest.closeHomes();
+    }
 
     @Test
     public void lockIsSetOpensThePrivateFolderAndIsChangedBySmsCode() throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbook.SplashActivity;
 import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.base.HBApplication;
 import com.quatato.handbookImpl.mvp.model.entity.HomeOptBean;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.SceneChangeActivity;
@@ -23,8 +26,14 @@ import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.handbookImpl.utils.UMEventUtils;
 import com.quatato.stubserver.Recorded;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11 job 4: the home's scene switched on the scene screen (场景切换), a locked one obtained first. */
@@ -77,12 +86,47 @@ public class SceneChangeTest extends AppTestCase {
 
     /** The home of this session started as the app starts (the ad config comes with the splash), its scene shown. */
     static MainActivity sceneHome(String token) throws InterruptedException {
+        earlierHomesLeave();
+        // a fresh start: no user and no scene loaded yet
         AppConstant.getInstance().onLogoutSuccess();
+        AppConstant.getInstance().setSceneInfo(null);
         SPUtils.getInstance().put("token_key", token);
-        MainActivity home = HomeSessionTest.startApp();
+        SPUtils.getInstance().put("is_agreement", true);
+        HBApplication.getInstance().init();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the home to open", splash::isFinishing);
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        HandbookFolderTest.HOMES.add(started);
+        MainActivity home = started.get();
         waitFor("the session", () -> AppConstant.getInstance().isLogin());
         waitFor("the scene", () -> AppConstant.getInstance().getSceneInfo() != null && AppConstant.getInstance().getSceneId() == 1);
         return home;
+    }
+
+    @After
+    public void leaveTheApp() {
+        HandbookFolderTest.closeHomes();
+    }
+
+    /**
+     * The app has one home: homes that earlier tests left open would follow the scene change too and
+     * download into the same scene file, so they stop listening (as if destroyed).
+     */
+    private static void earlierHomesLeave() {
+        try {
+            Field field = EventBus.class.getDeclaredField("mSubscriptions");
+            field.setAccessible(true);
+            for (Object subscription : new ArrayList<>((List<?>) field.get(EventBus.getDefault()))) {
+                Field target = subscription.getClass().getDeclaredField("target");
+                target.setAccessible(true);
+                if (target.get(subscription) instanceof MainActivity) {
+                    EventBus.getDefault().unregister(target.get(subscription));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the home's 场景切换 option and waits for the scene templates. */
@@ -101,7 +145,7 @@ public class SceneChangeTest extends AppTestCase {
     }
 
     private static View row(RecyclerView grid, int position) {
-        shown((android.app.Activity) grid.getContext(), grid.getId());
+        shown((Activity) grid.getContext(), grid.getId());
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -180,7 +180,8 @@ final class Handbooks {
         text.addProperty("contentUrl", Backend.required(param, "contentUrl"));
         text.addProperty("textCoverUrl", Backend.string(param, "textCoverUrl"));
         int folderId = Integer.parseInt(Backend.required(param, "folderId"));
-        text.addProperty("folderId", find(folders(r), folderId, "相册不属于您", 10003).get("id").getAsInt());
+        find(folders(r), folderId, "相册不属于您", 10003);
+        text.addProperty("folderId", folderId);
         text.addProperty("draft", param.has("draft") ? param.get("draft").getAsInt() : 1);
         text.addProperty("original", param.has("original") ? param.get("original").getAsInt() : 0);
         text.addProperty("fromUser", Backend.string(param, "fromUser"));

@@ -443,7 +443,8 @@ public class DownloadHelper {
                     writeAndCopyFile();
                 }
             }
-        } else {
+        } else if (task.getKey().equals(downUrl)) {
+            // Aria reports every task to every registered helper: a single file ends with its own.
             if (callBack != null) {
                 callBack.onFinish();
             }
@@ -470,7 +471,7 @@ public class DownloadHelper {
                         handler.sendMessage(msg);
                     }
                 }).start();
-            } else {
+            } else if (task.getKey().equals(downUrl)) {
                 Aria.download(this).removeAllTask(true);
                 if (callBack != null) {
                     callBack.onFile("下载失败");
