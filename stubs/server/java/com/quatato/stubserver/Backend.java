@@ -100,6 +100,7 @@ final class Backend {
         // uploads (UploadOSSHelper): temporary OSS credentials; the stand-in's PUT takes any
         on("GET /oss/applyOssToken", r -> ossToken());
         new Handbooks(this);
+        new Store(this);
     }
 
     void on(String methodAndPath, Handler handler) {
