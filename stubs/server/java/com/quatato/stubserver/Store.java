@@ -67,7 +67,9 @@ final class Store {
         String tag = r.param("tagId");
         Map<Integer, Integer> owned = owned(ownedItems, r);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject item : list(b.cat.getAsJsonArray("storeItems"))) {
+        List<JsonObject> catalogue = list(b.cat.getAsJsonArray("storeItems"));
+        catalogue.addAll(list(b.cat.getAsJsonArray("templates"))); // the template screen's type 7
+        for (JsonObject item : catalogue) {
             if (item.get("itemType").getAsInt() == type && (tag == null || tag.equals(item.get("tagId").getAsString()))) {
                 list.add(withAuth(item, owned));
             }

@@ -1,5 +1,6 @@
 package com.quatato.handbookImpl.helper;
 
+import com.quatato.handbookImpl.app.RequestHandler;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -230,7 +231,7 @@ public class LoadHandbookTemplateHelper {
                                 .asBitmap()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .load("http://static.app.example/"+pathData.getAttrs().getPathUrl())
+                                .load(RequestHandler.url("http://static.app.example/"+pathData.getAttrs().getPathUrl()))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

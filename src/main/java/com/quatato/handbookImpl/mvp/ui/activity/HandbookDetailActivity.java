@@ -1,5 +1,6 @@
 package com.quatato.handbookImpl.mvp.ui.activity;
 
+import com.quatato.handbookImpl.app.RequestHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -705,7 +706,7 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
      * finish and failure.
      */
     public void template2Edit() {
-        String uri = "http://static.app.example/" + handbookInfo.getContentUrl();
+        String uri = RequestHandler.url("http://static.app.example/" + handbookInfo.getContentUrl());
         try {
             Log.e("down", "json url === " + uri);
             String pathDir = FileUtils.getTemplatePath() + handbookInfo.getId();

@@ -35,6 +35,7 @@ import com.umeng.umcrash.UMCrash;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.app.AppConstant;
+import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerTemplateComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;
@@ -294,7 +295,7 @@ public class TemplateActivity extends HBBaseActivity<TemplatePresenter> implemen
      */
     public void template2Edit(ItemInfoDo data) {
         // The item's relative URL is appended to the fixed static host.
-        String down = "https://static.templates.example/" + data.getItemUrl();
+        String down = RequestHandler.url("https://static.templates.example/" + data.getItemUrl());
         try {
             Log.e("down", "json url === " + down);
             // Each template downloads to its own folder named by id, with the JSON saved as

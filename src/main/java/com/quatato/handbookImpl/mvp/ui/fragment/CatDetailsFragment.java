@@ -1,5 +1,6 @@
 package com.quatato.handbookImpl.mvp.ui.fragment;
 
+import com.quatato.handbookImpl.app.RequestHandler;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -244,7 +245,7 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
      * is destroyed both on success and on failure.
      */
     public void template2Edit(HandbookDo data) {
-        String url = "http://static.example/" + data.getContentUrl();
+        String url = RequestHandler.url("http://static.example/" + data.getContentUrl());
         try {
             Log.e("down", "json url === " + url);
             String saveDir = FileUtils.getTemplatePath() + data.getId();
