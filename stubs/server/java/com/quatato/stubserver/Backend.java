@@ -101,6 +101,7 @@ final class Backend {
         on("GET /oss/applyOssToken", r -> ossToken());
         new Handbooks(this);
         new Store(this);
+        new Editor(this);
     }
 
     void on(String methodAndPath, Handler handler) {

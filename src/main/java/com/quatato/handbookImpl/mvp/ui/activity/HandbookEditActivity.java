@@ -51,6 +51,13 @@ import com.quatato.handbookImpl.mvp.model.entity.response.ClassInfosDto;
 import com.quatato.handbookImpl.mvp.model.entity.response.TaskRewardDto;
 import com.quatato.handbookImpl.mvp.presenter.HandbookEditPresenter;
 import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSavePopup;
+import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSaveSuccessPopup;
+import com.quatato.handbookImpl.helper.AdManagerHelper;
+import com.quatato.handbookImpl.listener.OnSavePictureListener;
+import com.quatato.handbookImpl.utils.BitmapUtils;
+import com.quatato.handbookImpl.utils.FileUtils;
+import com.quatato.handbookImpl.utils.OtherUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.quatato.handbookImpl.utils.OnMultiClickListener;
 import com.quatato.handbookImpl.utils.ToastUtils;
 
@@ -65,6 +72,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         implements HandbookEditContract.View, IBoardListener, IBoardSaveDraft, EditButtonStateListener {
 
     private static final int REQUEST_EDIT = 1010;
+    private static final int REQUEST_FOLDER = 1011;
 
     @BindView(R2.id.fl_edit)
     FrameLayout flEdit;
@@ -85,6 +93,9 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
      */
     HandbookDo handbookDo;
     HandbookSavePopup savePopup;
+    HandbookSaveSuccessPopup successPopup;
+    /** The page as last saved, for the success popup's album button. */
+    Bitmap savedBitmap;
 
     public static void startActivityForResult(Activity activity, BoardParams params) {
         startActivityForResult(activity, params, null);
@@ -210,13 +221,15 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
             @Override
             public void onAddFolder() {
-                // Folder creation lives on the folder screen, which this editor does not open.
+                // The folder screen creates it; back here the folders are asked for again.
+                startActivityForResult(new Intent(HandbookEditActivity.this, HandbookFolderActivity.class), REQUEST_FOLDER);
             }
 
             @Override
             public void onSaveClick(HandbookParam param) {
                 // The presenter's upload callbacks read param, so it is set before save.
                 mPresenter.param = param;
+                savedBitmap = bitmap;
                 mPresenter.save(bitmap, templateData, finishFunc);
             }
 
@@ -242,9 +255,52 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         }
         // The saved handbook is on the server now, so the local continue-draft is dropped.
         DraftContinueHelper.clearDraft();
-        ToastUtils.showShort("保存成功");
         setResult(RESULT_OK);
-        finish();
+        successPopup = new HandbookSaveSuccessPopup(this);
+        successPopup.setReward(taskReward);
+        successPopup.setCallback(new HandbookSaveSuccessPopup.RewardCallback() {
+            @Override
+            public void onQuiteClick() {
+                successPopup.dismiss();
+                finish();
+            }
+
+            @Override
+            public void onRewardClick() {
+                mPresenter.userTask(taskReward.getTaskId(), 0);
+            }
+
+            @Override
+            public void onAdRewardClick() {
+                new AdManagerHelper(HandbookEditActivity.this).rewardVideoAd(2, new Callback() {
+                    @Override
+                    public void onCallback() {
+                        mPresenter.userTask(taskReward.getTaskId(), 1);
+                    }
+                });
+            }
+
+            @Override
+            public void onWechatShare() {
+                OtherUtils.shareImage(HandbookEditActivity.this, param.getTextCoverUrl(), SHARE_MEDIA.WEIXIN);
+            }
+
+            @Override
+            public void onQqShare() {
+                OtherUtils.shareImage(HandbookEditActivity.this, param.getTextCoverUrl(), SHARE_MEDIA.QQ);
+            }
+
+            @Override
+            public void onAlbumSave() {
+                BitmapUtils.saveDCIMBitmap(savedBitmap, FileUtils.getScreenShotCachePath(), new OnSavePictureListener() {
+                    @Override
+                    public void onSaveFile(boolean success, String path) {
+                        ToastUtils.showShort(success ? "已保存到相册" : "保存失败");
+                    }
+                });
+            }
+        });
+        new XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(successPopup).show();
     }
 
     @Override
@@ -260,8 +316,13 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     // The item panels (stickers, backgrounds, fonts, brushes) are not part of this editor, so the
     // presenter never delivers these.
+    /** The reward is claimed (or refused): the editor is done. */
     @Override
     public void taskFinish() {
+        if (ObjectUtil.isNotNull(successPopup)) {
+            successPopup.dismiss();
+        }
+        finish();
     }
 
     @Override
@@ -313,6 +374,14 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     @Override
     public void killMyself() {
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FOLDER) {
+            mPresenter.getUserFolder();
+        }
     }
 
     @Override
