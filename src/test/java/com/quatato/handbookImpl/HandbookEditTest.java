@@ -23,7 +23,9 @@ import com.quatato.drawingboard.BoardParams;
 import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.item.BoardText;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.mvp.ui.activity.HandbookActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookEditActivity;
+import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderInfoActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.TemplateActivity;
@@ -140,5 +142,41 @@ public class HandbookEditTest extends AppTestCase {
                 + added.json().get("folderId").getAsInt() + "&draft=1&pageNum=1&pageSize=10", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
         assertNull(since(mark, "/handbook/userFolder/edit"));
+    }
+
+    /** Job 5: one of my handbooks, opened from its folder, gets another stroke and is saved: the server copy changes. */
+    @Test
+    public void myHandbookIsReEditedAndSaved() throws Exception {
+        String token = HomeSessionTest.phoneLogin("13800010501");
+        int folder = HandbookFolderTest.call("POST", "handbook/userFolder", token, "{\"folderName\":\"日记\",\"folderType\":1,"
+                + "\"folderCoverUrl\":\"" + server.baseUrl() + "handbook/folderCover/cat.png\"}").getAsJsonObject("data").get("id").getAsInt();
+        HandbookFolderTest.call("PUT", "handbook/user/10501/text_1.json", token, "{\"width\":720,\"height\":1280,\"views\":[]}");
+        HandbookFolderTest.call("POST", "handbook/userText", token, "{\"title\":\"旧的一页\",\"folderId\":" + folder
+                + ",\"draft\":1,\"contentUrl\":\"handbook/user/10501/text_1.json\"}");
+        HandbookActivity shelf = HandbookFolderTest.openHandbooks(token);
+        RecyclerView grid = shelf.findViewById(R.id.recycler_view);
+        waitFor("the folder", () -> grid.getAdapter().getItemCount() == 2);
+        tap(grid, 0, R.id.pl_bg);
+        HandbookFolderInfoActivity books = next(shelf, HandbookFolderInfoActivity.class);
+        RecyclerView list = ((BaseSmartRefreshLayout<?, ?>) books.findViewById(R.id.bsrl_list)).getRecyclerView();
+        waitFor("the handbook", () -> list.getAdapter().getItemCount() == 1);
+        tap(list, 0, R.id.ll_book);
+        HandbookEditActivity editor = next(books, HandbookEditActivity.class);
+        waitFor("the page", () -> board(editor).getWidth() > 0);
+
+        draw(editor, 1);
+        editor.findViewById(R.id.tv_complete).performClick();
+        waitFor("the save popup", () -> shown(editor, R.id.rv_folders) != null);
+        assertEquals("旧的一页", ((EditText) shown(editor, R.id.et_title)).getText().toString());
+        shown(editor, R.id.tv_save).performClick();
+        waitFor("saved", () -> shown(editor, R.id.tv_quite) != null);
+        Recorded edited = server.last("/handbook/userText/edit");
+        String page = edited.json().get("contentUrl").getAsString().replaceFirst("^/", "");
+        assertEquals(1, HandbookFolderTest.call("GET", page, token, null).getAsJsonArray("views").size());
+        assertEquals(page, HandbookFolderTest.call("GET", "handbook/userText/getUserText?folderId=" + folder
+                + "&draft=1&pageNum=1&pageSize=10", token, null).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("contentUrl").getAsString().replaceFirst("^/", ""));
+        shown(editor, R.id.tv_quite).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
