@@ -387,6 +387,9 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
         path.savePathOrPint();
         if (mBoard.isOptimizeDrawing()) {
             mBoard.notifyItemFinishedDrawing(path);
+        } else {
+            // the stroke was recorded (and the draft saved) at its first point; the draft takes the whole stroke
+            mBoard.saveDraft();
         }
         mBoard.setIsScrolling(false);
         mBoard.refresh();

@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.item.BoardText;
+import com.quatato.drawingboard.util.DataUtil;
 import com.quatato.handbook.AppTestCase;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookEditActivity;
@@ -178,5 +180,22 @@ public class HandbookEditTest extends AppTestCase {
                 .get("contentUrl").getAsString().replaceFirst("^/", ""));
         shown(editor, R.id.tv_quite).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    /** Job 4: a page left unsaved is offered again when the app starts, and continuing restores it. */
+    @Test
+    public void unsavedPageIsOfferedAgainAndRestored() throws Exception {
+        String token = HomeSessionTest.phoneLogin("13800010401");
+        HandbookEditActivity left = blankEditor(home(token));
+        draw(left, 2);
+        String before = new Gson().toJson(DataUtil.getItems(board(left).getAllItem()));
+
+        // the app starts again: the home asks to continue
+        MainActivity home = home(token);
+        waitFor("the continue popup", () -> shown(home, R.id.tv_confirm) != null);
+        shown(home, R.id.tv_confirm).performClick();
+        HandbookEditActivity editor = next(home, HandbookEditActivity.class);
+        waitFor("the page restored", () -> board(editor).getAllItem().size() == 2);
+        assertEquals(before, new Gson().toJson(DataUtil.getItems(board(editor).getAllItem())));
     }
 }
