@@ -11,6 +11,9 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.HandbookEditTest;
+import com.quatato.handbookImpl.helper.DraftContinueHelper;
+import com.quatato.handbookImpl.mvp.ui.activity.HandbookEditActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.utils.SPUtils;
 import com.quatato.stubserver.Recorded;
@@ -59,6 +62,12 @@ public class SplashActivityTest extends AppTestCase {
         assertEquals("vivo", adConfig.param("channel"));
         assertEquals("31", adConfig.param("versionCode"));
         assertEquals("vivo", since(before, "/handbook/user/startup").json().get("channel").getAsString());
+
+        // the add button's blank page in the editor, with a page drawn
+        HandbookEditActivity editor = HandbookEditTest.blankEditor((MainActivity) home);
+        HandbookEditTest.draw(editor, 3);
+        saveScreen(editor, "3-editor");
+        DraftContinueHelper.clearDraft(); // the page's crash draft is not offered to the next test's home
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.item.BoardText;
 import com.quatato.drawingboard.util.DataUtil;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.helper.DraftContinueHelper;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookEditActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderInfoActivity;
@@ -37,6 +38,7 @@ import com.quatato.stubserver.Recorded;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: the handbook editor, from the home's add button. */
 public class HandbookEditTest extends AppTestCase {
 
+    /** An editor left open keeps its crash draft; the next test's home would offer it. */
+    @After
+    public void dropDraft() {
+        DraftContinueHelper.clearDraft();
+    }
+
     /** The page of an open editor. */
-    static DrawingBoardView board(HandbookEditActivity editor) {
+    public static DrawingBoardView board(HandbookEditActivity editor) {
         return (DrawingBoardView) ((FrameLayout) editor.findViewById(R.id.fl_edit)).getChildAt(0);
     }
 
@@ -75,7 +83,7 @@ public class HandbookEditTest extends AppTestCase {
     }
 
     /** The blank tile's editor, laid out and ready to draw. */
-    static HandbookEditActivity blankEditor(MainActivity home) throws InterruptedException {
+    public static HandbookEditActivity blankEditor(MainActivity home) throws InterruptedException {
         TemplateActivity templates = templates(home);
         RecyclerView list = ((BaseSmartRefreshLayout<?, ?>) templates.findViewById(R.id.bsrl_list)).getRecyclerView();
         tap(list, 0, R.id.riv_template);
@@ -85,7 +93,7 @@ public class HandbookEditTest extends AppTestCase {
     }
 
     /** Draws this many strokes with the default brush. */
-    static void draw(HandbookEditActivity editor, int strokes) throws InterruptedException {
+    public static void draw(HandbookEditActivity editor, int strokes) throws InterruptedException {
         DrawingBoardView page = board(editor);
         for (int i = 0; i < strokes; i++) {
             drag(page, 60 + i * 50, 100 + i * 60, 80, 40);

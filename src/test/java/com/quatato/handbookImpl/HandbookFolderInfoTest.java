@@ -6,6 +6,7 @@ import static com.quatato.handbookImpl.HandbookFolderTest.openHandbooks;
 import static com.quatato.handbookImpl.HandbookFolderTest.tap;
 import static com.quatato.handbookImpl.HandbookFolderTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -85,7 +86,9 @@ public class HandbookFolderInfoTest extends AppTestCase {
         folders.scrollToPosition(1);
         tap(folders, 1, R.id.pl_bg);
         shown(editor, R.id.tv_save).performClick();
-        waitFor("the saved handbook", editor::isFinishing);
+        waitFor("the saved handbook", () -> shown(editor, R.id.tv_quite) != null);
+        shown(editor, R.id.tv_quite).performClick();
+        assertTrue(editor.isFinishing());
         assertEquals(to, server.last("/handbook/userText/edit").json().get("folderId").getAsInt());
         // the other folder lists it now
         tap(grid, 1, R.id.pl_bg);
