@@ -125,6 +125,7 @@ final class Backend {
         new Messages(this);
         new Handbooks(this);
         new Accounts(this);
+        new Editor(this);
     }
 
     void on(String methodAndPath, Handler handler) {

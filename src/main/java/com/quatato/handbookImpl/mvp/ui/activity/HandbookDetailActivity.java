@@ -1,5 +1,6 @@
 package com.quatato.handbookImpl.mvp.ui.activity;
 
+import com.quatato.handbookImpl.app.RequestHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package com.quatato.handbookImpl.mvp.ui.fragment;
 
+import com.quatato.handbookImpl.app.RequestHandler;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
