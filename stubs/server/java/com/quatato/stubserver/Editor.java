@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend: the reward of the editor's first saved handbook.
 package com.quatato.stubserver;
 
 import com.google.gson.JsonElement;
@@ -10,20 +11,18 @@ import java.util.Set;
 
 /**
  * The editor's side of the stand-in: the "创作一篇手帐" task (catalogue {@code tasks}, action 1) rewards a
- * user's first saved handbook; the reward is claimed through {@code userTask}, doubled after an ad.
+ * user's first saved handbook; the reward is claimed through {@code userTask} (Rewards).
  */
 final class Editor {
     private static final int WRITE_HANDBOOK = 1;
     private final Backend b;
-    /** Task ids a user has earned and not yet claimed, and those claimed. */
+    /** Task ids a user has earned. */
     private final Map<Integer, Set<Integer>> earned = new HashMap<>();
-    private final Map<Integer, Set<Integer>> claimed = new HashMap<>();
 
     Editor(Backend b) {
         this.b = b;
         Backend.Handler addText = b.route("POST", "/handbook/userText");
         b.on("POST /handbook/userText", r -> reward(r, (JsonObject) addText.handle(r)));
-        b.on("POST /handbook/userTask", this::claim);
     }
 
     /** A finished handbook earns the writing task once. */
@@ -31,34 +30,16 @@ final class Editor {
         JsonObject task = task(WRITE_HANDBOOK);
         int user = b.account(r).id();
         boolean finished = !r.json().has("draft") || r.json().get("draft").getAsInt() == 1;
-        if (user != 0 && finished && !done(claimed, user).contains(task.get("id").getAsInt())
-                && done(earned, user).add(task.get("id").getAsInt())) {
+        if (user != 0 && finished && done(earned, user).add(task.get("id").getAsInt())) {
             reward.addProperty("gold", task.get("gold").getAsInt());
             reward.addProperty("taskId", task.get("id").getAsInt());
         }
         return reward;
     }
 
-    private Object claim(Recorded r) {
-        Backend.Account a = b.account(r);
-        int taskId = Integer.parseInt(Backend.required(r.json(), "taskId"));
-        if (!done(earned, a.id()).remove(taskId)) {
-            throw new Backend.Fail(10009, "任务未完成");
-        }
-        done(claimed, a.id()).add(taskId);
-        int gold = task(taskId, "id").get("gold").getAsInt();
-        int watchAd = r.json().has("watchAd") ? r.json().get("watchAd").getAsInt() : 0;
-        a.info.addProperty("gold", a.info.get("gold").getAsInt() + gold * (watchAd == 1 ? 2 : 1));
-        return null;
-    }
-
     private JsonObject task(int action) {
-        return task(action, "action");
-    }
-
-    private JsonObject task(int value, String key) {
         for (JsonElement t : b.cat.getAsJsonArray("tasks")) {
-            if (t.getAsJsonObject().get(key).getAsInt() == value) {
+            if (t.getAsJsonObject().get("action").getAsInt() == action) {
                 return t.getAsJsonObject();
             }
         }

@@ -267,7 +267,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
             @Override
             public void onRewardClick() {
-                mPresenter.userTask(taskReward.getTaskId(), 0);
+                mPresenter.userTask(taskReward.getTaskId(), 1);
             }
 
             @Override
@@ -275,7 +275,8 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
                 new AdManagerHelper(HandbookEditActivity.this).rewardVideoAd(2, new Callback() {
                     @Override
                     public void onCallback() {
-                        mPresenter.userTask(taskReward.getTaskId(), 1);
+                        // 0 after a completed ad, as TaskRewardPopup sends
+                        mPresenter.userTask(taskReward.getTaskId(), 0);
                     }
                 });
             }
