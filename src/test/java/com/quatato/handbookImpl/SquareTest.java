@@ -51,7 +51,8 @@ import java.util.List;
 /**
  * Issue 13: the square (喵喵星) from the home's planet button, a handbook's detail with likes,
  * favourites, comments and reports, search, and a published handbook used as a template. The
- * handbooks are the catalogue's second user's (星星喵, id 9001).
+ * handbooks are the catalogue's second user's (星星喵, id 9001), and on the newest tab also
+ * 小柒's and 阿喵's (30001, 30002).
  */
 public class SquareTest extends AppTestCase {
 
@@ -76,8 +77,8 @@ public class SquareTest extends AppTestCase {
 
         ((TabLayout) star.findViewById(R.id.tab_item)).getTabAt(1).select();
         BaseSmartRefreshLayout newest = list(star, 1);
-        waitFor("the newest tab", () -> ids(newest).size() == 3);
-        assertEquals(Arrays.asList(7003, 7002, 7001), ids(newest));
+        waitFor("the newest tab", () -> ids(newest).size() == 5);
+        assertEquals(Arrays.asList(7003, 7002, 30002, 30001, 7001), ids(newest));
 
         HandbookDetailActivity detail = open(star, newest, 7001);
         TextView likes = detail.findViewById(R.id.tv_like_count);
@@ -272,7 +273,7 @@ public class SquareTest extends AppTestCase {
         StarActivity star = next(click(home.findViewById(R.id.ll_star)), StarActivity.class);
         ((TabLayout) star.findViewById(R.id.tab_item)).getTabAt(1).select();
         BaseSmartRefreshLayout newest = list(star, 1);
-        waitFor("the newest tab", () -> ids(newest).size() == 3);
+        waitFor("the newest tab", () -> ids(newest).contains(textId));
         HandbookDetailActivity detail = open(star, newest, textId);
         waitFor("the handbook", () -> detail.findViewById(R.id.tv_like_count) != null
                 && ((TextView) detail.findViewById(R.id.tv_like_count)).getText().length() > 0);

@@ -120,10 +120,9 @@ final class Backend {
         on("GET /oss/applyOssToken", r -> ossToken());
         new Store(this);
         new Rewards(this);
-        new Square(this);
-        // messages, chat, relations, the leaderboard and my profile's lists
-        new Messages(this);
-        new Handbooks(this);
+        // my handbooks and folders; the public side reads them and leaves messages; user info updates
+        Square square = new Square(this, new Handbooks(this));
+        square.messages = new Messages(this, square);
         new Accounts(this);
     }
 

@@ -15,8 +15,8 @@ import java.util.Set;
 
 /**
  * Folders (HandbookFolderDo, covers from the catalogue's "folderModels"), the 4-digit book password
- * (set through updateInfo, reset with the SMS code sent to the user's phone), handbooks kept per
- * user and folder (HandbookDo: listed, added, edited or moved by their folderId, deleted) and the
+ * (set through Accounts' updateInfo, reset with the SMS code sent to the user's phone), handbooks kept
+ * per user and folder (HandbookDo: listed, added, edited or moved by their folderId, deleted) and the
  * scene templates of the catalogue's "sceneTemplates" with what each user has obtained. State is kept
  * per user id; the fish balance is the user's info "gold".
  */
@@ -37,8 +37,7 @@ final class Handbooks {
         b.on("POST /handbook/userFolder", this::addFolder);
         b.on("POST /handbook/userFolder/edit", this::editFolder);
         b.on("GET /handbook/userFolder/remove", this::removeFolders);
-        // the handbook lock: set with updateInfo {bookPwd}, reset by SMS code
-        b.on("POST /handbook/user/updateInfo", this::updateInfo);
+        // the handbook lock: set with updateInfo {bookPwd} (Accounts), reset by SMS code
         b.on("POST /handbook/user/resetBookPwd", this::resetBookPwd);
         // handbooks (HandbookFolderInfoPresenter, the editor's save)
         b.on("GET /handbook/userText/getUserText", this::userTexts);
@@ -55,7 +54,24 @@ final class Handbooks {
     }
 
     private List<JsonObject> texts(Recorded r) {
-        return texts.computeIfAbsent(b.account(r).id(), k -> new ArrayList<>());
+        return texts(b.account(r).id());
+    }
+
+    /** The user's handbooks (the square shows those with square 1; the catalogue's users' are seeded here). */
+    List<JsonObject> texts(int userId) {
+        return texts.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** The handbook of an id, whoever's, or null. */
+    JsonObject text(int id) {
+        return all().stream().filter(t -> t.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    /** Every user's handbooks. */
+    List<JsonObject> all() {
+        List<JsonObject> all = new ArrayList<>();
+        texts.values().forEach(all::addAll);
+        return all;
     }
 
     /** The user's folders, each with the number of handbooks in it. */
@@ -106,21 +122,6 @@ final class Handbooks {
         return null;
     }
 
-    /** A partial update of the user's info: the strings sent, and head frame or medal when not 0. */
-    private Object updateInfo(Recorded r) {
-        JsonObject info = b.account(r).info;
-        for (Map.Entry<String, JsonElement> field : r.json().entrySet()) {
-            if (field.getValue().isJsonNull() || !info.has(field.getKey())) {
-                continue;
-            }
-            boolean id = field.getKey().equals("headFrameId") || field.getKey().equals("medalId");
-            if (!id || field.getValue().getAsLong() != 0) {
-                info.add(field.getKey(), field.getValue());
-            }
-        }
-        return null;
-    }
-
     /** ChangePasswordParam {bookPwd, verifyCode}: the code last sent to the user's phone. */
     private Object resetBookPwd(Recorded r) {
         JsonObject body = r.json();
@@ -156,6 +157,10 @@ final class Handbooks {
     private Object addText(Recorded r) {
         JsonObject text = new JsonObject();
         text.addProperty("id", nextTextId++);
+        text.addProperty("userId", b.account(r).id());
+        text.addProperty("likeNum", 0);
+        text.addProperty("favNum", 0);
+        text.addProperty("recommend", 0);
         text.addProperty("createTime", now());
         text.addProperty("status", 0);
         set(text, r.json(), r);
@@ -168,7 +173,7 @@ final class Handbooks {
         return reward;
     }
 
-    /** Changes a handbook; a new folderId moves it to that folder. */
+    /** Changes a handbook; a new folderId moves it to that folder (0: none); isSquare 0 publishes a saved one to the square. */
     private Object editText(Recorded r) {
         JsonObject body = r.json();
         set(find(texts(r), Integer.parseInt(Backend.required(body, "id")), "你请求的资源不存在", 404), body, r);
@@ -180,8 +185,11 @@ final class Handbooks {
         text.addProperty("contentUrl", Backend.required(param, "contentUrl"));
         text.addProperty("textCoverUrl", Backend.string(param, "textCoverUrl"));
         int folderId = Integer.parseInt(Backend.required(param, "folderId"));
-        text.addProperty("folderId", find(folders(r), folderId, "相册不属于您", 10003).get("id").getAsInt());
+        text.addProperty("folderId", folderId == 0 ? 0 : find(folders(r), folderId, "相册不属于您", 10003).get("id").getAsInt());
         text.addProperty("draft", param.has("draft") ? param.get("draft").getAsInt() : 1);
+        boolean square = param.has("isSquare") && param.get("isSquare").getAsInt() == 0;
+        text.addProperty("square", square && text.get("draft").getAsInt() == 1 ? 1 : 0);
+        text.addProperty("useFree", param.has("useFree") ? param.get("useFree").getAsInt() : 0);
         text.addProperty("original", param.has("original") ? param.get("original").getAsInt() : 0);
         text.addProperty("fromUser", Backend.string(param, "fromUser"));
         text.addProperty("publishTime", now());

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend: messages, private chat, relations, the leaderboard and my profile's lists.
+// Part of the stand-in for the app's backend: messages, private chat, relations and the leaderboard.
 package com.quatato.stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,14 +15,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * The social side of the stand-in, all from stored state: the catalogue's other users (who log in
- * by SMS like anyone), follows, handbooks with their likes and favourites (the leaderboard counts
- * the likes of the last 7 / 30 days), messages by type with read marks, chat messages kept per
- * pair of users, and relations asked for by a message (type 6) and accepted by its receiver.
+ * The social side of the stand-in, all from stored state: messages by type with read marks, chat
+ * messages kept per pair of users, relations asked for by a message (type 6) and accepted by its
+ * receiver, and the leaderboard counting the likes of the last 7 / 30 days. Users, follows, likes
+ * and handbooks are read from Square (and its Handbooks).
  */
 final class Messages {
 
@@ -32,19 +31,15 @@ final class Messages {
     private static final String[] RELATION_NAMES = {"", "闺蜜", "哥们", "恋人", "良师", "宠徒"};
 
     private final Backend b;
+    private final Square square;
     private final List<JsonObject> messages = new ArrayList<>();
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    private final List<JsonObject> texts = new ArrayList<>();
-    /** Likes {textId, userId, time}; favourites the same. */
-    private final List<JsonObject> likes = new ArrayList<>();
-    private final List<JsonObject> favs = new ArrayList<>();
     private final List<JsonObject> relations = new ArrayList<>();
     private final Set<Integer> welcomed = new HashSet<>();
     private int nextId = 1;
 
-    Messages(Backend b) {
+    Messages(Backend b, Square square) {
         this.b = b;
-        seed();
+        this.square = square;
         // message centre (MessagePresenter, MessageListPresenter) and the home's red dot
         b.on("GET /handbook/userMsg/getNewMsg", r -> counts(b.account(r)));
         b.on("GET /handbook/userMsg/getUnreadCountByType", r -> counts(b.account(r)));
@@ -66,46 +61,6 @@ final class Messages {
         b.on("GET /handbook/textRank/list", r -> page(r, rank(days(r), 0)));
         b.on("GET /handbook/textRank/getSelfRank", this::selfRank);
         b.on("GET /handbook/textRank/getRewardUser", this::rewardUsers);
-        // follows, likes, favourites and my handbooks as the profile (CatPresenter, CatDetailsPresenter) lists them
-        b.on("POST /handbook/userFollow", this::follow);
-        b.on("GET /handbook/userFollow/remove", r -> {
-            ids(r).forEach(following(b.account(r).id())::remove);
-            return null;
-        });
-        b.on("GET /handbook/user/userExtInfo", this::extInfo);
-        b.on("POST /handbook/userLike", r -> mark(r, likes, 3, "赞了你的手帐"));
-        b.on("GET /handbook/userLike/list", r -> page(r, userTexts(b.account(r).id(), likes)));
-        b.on("POST /handbook/userFav", r -> mark(r, favs, 1, "收藏了你的手帐"));
-        b.on("GET /handbook/userFav/list", r -> page(r, userTexts(b.account(r).id(), favs)));
-        b.on("POST /handbook/userText", this::addText);
-        b.on("GET /handbook/userText/getUserText", this::myTexts);
-        b.on("GET /handbook/userText/deleteUserText", r -> {
-            int me = b.account(r).id();
-            List<Integer> ids = ids(r);
-            texts.removeIf(t -> t.get("userId").getAsInt() == me && ids.contains(t.get("id").getAsInt()));
-            return null;
-        });
-        b.on("GET /handbook/square/getSquare", this::square);
-    }
-
-    /** The catalogue's other users (they log in by their phone) and their published handbooks with the likes they got. */
-    private void seed() {
-        for (JsonElement user : b.cat.getAsJsonArray("socialUsers")) {
-            JsonObject info = user.getAsJsonObject().deepCopy();
-            b.byPhone.put(info.get("phone").getAsString(), new Backend.Account(info));
-        }
-        long now = System.currentTimeMillis();
-        for (JsonElement e : b.cat.getAsJsonArray("socialTexts")) {
-            JsonObject text = e.getAsJsonObject().deepCopy();
-            for (JsonElement like : text.remove("likes").getAsJsonArray()) {
-                for (int i = 0; i < like.getAsJsonObject().get("count").getAsInt(); i++) {
-                    likes.add(record(text.get("id").getAsInt(), 0, now - like.getAsJsonObject().get("daysAgo").getAsLong() * DAY));
-                }
-            }
-            text.addProperty("draft", 1);
-            text.addProperty("isSquare", 0);
-            texts.add(text);
-        }
     }
 
     // ---- messages ----
@@ -148,7 +103,7 @@ final class Messages {
         int type = number(r, "type");
         List<JsonObject> list = newestFirst(inbox(a).stream().filter(m -> m.get("type").getAsInt() == type));
         for (JsonObject m : list) {
-            m.addProperty("isWatch", following(a.id()).contains(m.get("fromUserId").getAsInt()) ? 0 : 1);
+            m.addProperty("isWatch", square.followed(a.id()).contains(m.get("fromUserId").getAsInt()) ? 0 : 1);
         }
         return page(r, list);
     }
@@ -160,7 +115,7 @@ final class Messages {
         return null;
     }
 
-    private JsonObject message(int type, int from, int to, String content) {
+    JsonObject message(int type, int from, int to, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("id", nextId++);
         m.addProperty("type", type);
@@ -245,8 +200,8 @@ final class Messages {
     private Object canApply(Recorded r) {
         int me = b.account(r).id();
         List<JsonObject> users = new ArrayList<>();
-        for (int other : following(me)) {
-            if (following(other).contains(me)) {
+        for (int other : square.followed(me)) {
+            if (square.followed(other).contains(me)) {
                 users.add(findResult(me, info(other)));
             }
         }
@@ -357,9 +312,9 @@ final class Messages {
         long end = System.currentTimeMillis() - before * days * DAY;
         long start = end - days * DAY;
         Map<Integer, Integer> byAuthor = new HashMap<>();
-        for (JsonObject like : likes) {
+        for (JsonObject like : square.likes) {
             long time = like.get("time").getAsLong();
-            JsonObject text = text(like.get("textId").getAsInt());
+            JsonObject text = square.handbooks.text(like.get("textId").getAsInt());
             if (text != null && time > start && time <= end) {
                 byAuthor.merge(text.get("userId").getAsInt(), 1, Integer::sum);
             }
@@ -409,148 +364,12 @@ final class Messages {
         return dto;
     }
 
-    // ---- follows, likes, favourites, my handbooks ----
-
-    private Set<Integer> following(int user) {
-        return follows.computeIfAbsent(user, k -> new HashSet<>());
-    }
-
-    /** Follows a user; they get a follow message (type 2). */
-    private Object follow(Recorded r) {
-        Backend.Account a = b.account(r);
-        int user = Integer.parseInt(Backend.required(r.json(), "userId"));
-        if (info(user) == null || user == a.id()) {
-            throw new Backend.Fail(5001, "请求参数校验异常");
-        }
-        if (following(a.id()).add(user)) {
-            message(2, a.id(), user, "关注了你");
-        }
-        return null;
-    }
-
-    private Object extInfo(Recorded r) {
-        int me = b.account(r).id();
-        JsonObject ext = new JsonObject();
-        ext.addProperty("followNum", following(me).size());
-        ext.addProperty("beFollowNum", follows.entrySet().stream().filter(e -> e.getValue().contains(me)).count());
-        ext.addProperty("likeNum", likes.stream().filter(l -> {
-            JsonObject text = text(l.get("textId").getAsInt());
-            return text != null && text.get("userId").getAsInt() == me;
-        }).count());
-        ext.addProperty("textNum", texts.stream().filter(t -> t.get("userId").getAsInt() == me).count());
-        return ext;
-    }
-
-    /** A like (message type 3) or a favourite (type 1) of a handbook, once per user; the author gets a message. */
-    private Object mark(Recorded r, List<JsonObject> marks, int type, String what) {
-        int me = b.account(r).id();
-        int textId = Integer.parseInt(Backend.required(r.json(), "textId"));
-        JsonObject text = text(textId);
-        if (text == null) {
-            throw new Backend.Fail(404, "你请求的资源不存在");
-        }
-        if (marks.stream().noneMatch(l -> l.get("textId").getAsInt() == textId && l.get("userId").getAsInt() == me)) {
-            marks.add(record(textId, me, System.currentTimeMillis()));
-            JsonObject m = message(type, me, text.get("userId").getAsInt(), what);
-            m.addProperty("extra", String.valueOf(textId));
-            m.addProperty("textCoverUrl", text.get("textCoverUrl").getAsString());
-        }
-        if (type != 3) {
-            return null;
-        }
-        JsonObject reward = new JsonObject();
-        reward.addProperty("gold", 0);
-        reward.add("rewardItems", new JsonArray());
-        reward.addProperty("textId", textId);
-        return reward;
-    }
-
-    /** UserHandbookDo of the handbooks the user liked (or favourited), the latest first. */
-    private List<JsonObject> userTexts(int user, List<JsonObject> marks) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject mark : marks) {
-            JsonObject text = text(mark.get("textId").getAsInt());
-            if (mark.get("userId").getAsInt() == user && text != null) {
-                JsonObject row = text.deepCopy();
-                row.addProperty("recordTime", time(mark.get("time").getAsLong()));
-                row.addProperty("time", mark.get("time").getAsLong());
-                list.add(0, row);
-            }
-        }
-        return list;
-    }
-
-    /** A handbook the editor saves (HandbookParam): draft 0 is a draft, isSquare 0 publishes it to the square. */
-    private Object addText(Recorded r) {
-        JsonObject body = r.json();
-        Backend.Account a = b.account(r);
-        JsonObject text = new JsonObject();
-        text.addProperty("id", 40000 + nextId++);
-        text.addProperty("userId", a.id());
-        text.addProperty("title", Backend.string(body, "title") == null ? "" : Backend.string(body, "title"));
-        text.addProperty("contentUrl", Backend.required(body, "contentUrl"));
-        text.addProperty("textCoverUrl", Backend.required(body, "textCoverUrl"));
-        text.addProperty("folderId", body.has("folderId") ? body.get("folderId").getAsInt() : 0);
-        text.addProperty("draft", body.has("draft") ? body.get("draft").getAsInt() : 0);
-        text.addProperty("isSquare", body.has("isSquare") ? body.get("isSquare").getAsInt() : 1);
-        text.addProperty("createTime", time(System.currentTimeMillis()));
-        text.addProperty("publishTime", time(System.currentTimeMillis()));
-        texts.add(text);
-        JsonObject reward = new JsonObject();
-        reward.addProperty("gold", 0);
-        reward.add("rewardItems", new JsonArray());
-        reward.addProperty("textId", text.get("id").getAsInt());
-        reward.addProperty("textNum", texts.stream().filter(t -> t.get("userId").getAsInt() == a.id()).count());
-        return reward;
-    }
-
-    /** HandbookDo of my handbooks with the given draft flag (and folder, when asked), the latest first. */
-    private Object myTexts(Recorded r) {
-        int me = b.account(r).id();
-        int draft = number(r, "draft");
-        String folder = r.param("folderId");
-        Predicate<JsonObject> mine = t -> t.get("userId").getAsInt() == me && t.get("draft").getAsInt() == draft
-                && (folder == null || t.get("folderId").getAsString().equals(folder));
-        return page(r, newestFirst(texts.stream().filter(mine)));
-    }
-
-    /** SquareHBDo of the published handbooks: tab 3 (the profile's) lists mine, other tabs everyone's. */
-    private Object square(Recorded r) {
-        Backend.Account a = b.account(r);
-        boolean mine = "3".equals(r.param("tab"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject t : newestFirst(texts.stream())) {
-            if (t.get("draft").getAsInt() == 1 && t.get("isSquare").getAsInt() == 0
-                    && (!mine || t.get("userId").getAsInt() == a.id())) {
-                JsonObject row = t.deepCopy();
-                JsonObject author = info(t.get("userId").getAsInt());
-                int id = t.get("id").getAsInt();
-                row.addProperty("nickName", author.get("nickName").getAsString());
-                row.addProperty("avatar", author.get("avatar").getAsString());
-                row.addProperty("likeNum", likes.stream().filter(l -> l.get("textId").getAsInt() == id).count());
-                row.addProperty("favNum", favs.stream().filter(l -> l.get("textId").getAsInt() == id).count());
-                row.addProperty("selfLike", likes.stream().anyMatch(l -> l.get("textId").getAsInt() == id && l.get("userId").getAsInt() == a.id()) ? 1 : 0);
-                row.addProperty("selfFav", favs.stream().anyMatch(l -> l.get("textId").getAsInt() == id && l.get("userId").getAsInt() == a.id()) ? 1 : 0);
-                list.add(row);
-            }
-        }
-        return page(r, list);
-    }
-
     // ---- helpers ----
 
     /** The stored user info of an id, or null. */
     private JsonObject info(int id) {
-        for (Backend.Account a : b.byPhone.values()) {
-            if (a.id() == id) {
-                return a.info;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject text(int id) {
-        return texts.stream().filter(t -> t.get("id").getAsInt() == id).findFirst().orElse(null);
+        Backend.Account a = square.find(id);
+        return a == null ? null : a.info;
     }
 
     private static JsonObject findResult(int me, JsonObject user) {
@@ -558,14 +377,6 @@ final class Messages {
         row.remove("phone");
         row.addProperty("isWatch", 0);
         return row;
-    }
-
-    private static JsonObject record(int textId, int userId, long time) {
-        JsonObject mark = new JsonObject();
-        mark.addProperty("textId", textId);
-        mark.addProperty("userId", userId);
-        mark.addProperty("time", time);
-        return mark;
     }
 
     /** Newest (highest id or latest time) first. */
@@ -591,15 +402,6 @@ final class Messages {
             throw new Backend.Fail(5001, "请求参数校验异常");
         }
         return Integer.parseInt(value);
-    }
-
-    private static List<Integer> ids(Recorded r) {
-        List<String> values = r.query.get("ids");
-        List<Integer> ids = new ArrayList<>();
-        if (values != null) {
-            values.forEach(v -> ids.add(Integer.parseInt(v)));
-        }
-        return ids;
     }
 
     private static String time(long millis) {

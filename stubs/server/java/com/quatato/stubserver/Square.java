@@ -16,20 +16,27 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The public side: published handbooks of the catalogue's users ("squareUsers", "squareHandbooks"),
- * likes, favourites, comments (top level and replies), reports, follows, profile visits and the
- * dark room ("darkRoom", plus bans added by officials). The app's self flags are inverted: selfLike,
- * selfFav, selfFollow and isWatch are 0 when the user did it, 1 when not.
+ * The public side: the catalogue's other users ("squareUsers"; "socialUsers", who log in by SMS),
+ * the handbooks on the square (square 1) of everyone's kept by Handbooks (the catalogue's
+ * "squareHandbooks" and "socialTexts" seeded there), likes (the leaderboard counts them by time),
+ * favourites, comments (top level and replies), reports, follows, profile visits and the dark room
+ * ("darkRoom", plus bans added by officials). Likes, favourites and follows leave a message for
+ * their receiver (Messages). The app's self flags are inverted: selfLike, selfFav, selfFollow and
+ * isWatch are 0 when the user did it, 1 when not.
  */
 final class Square {
 
+    private static final long DAY = 24L * 3600 * 1000;
+
     private final Backend b;
-    /** The catalogue's users by id (the logged-in users are Backend's accounts). */
+    final Handbooks handbooks;
+    /** Set by Backend: the messages a like, favourite or follow leaves. */
+    Messages messages;
+    /** The catalogue's users without a phone, by id (the others are Backend's accounts). */
     private final Map<Integer, Backend.Account> seeded = new HashMap<>();
-    private final List<JsonObject> handbooks = new ArrayList<>();
-    /** handbook id -> ids of the users who liked / favourited it */
-    private final Map<Integer, Set<Integer>> likes = new HashMap<>();
-    private final Map<Integer, Set<Integer>> favs = new HashMap<>();
+    /** Likes and favourites {textId, userId, time}, oldest first; the catalogue's likes have userId 0. */
+    final List<JsonObject> likes = new ArrayList<>();
+    private final List<JsonObject> favs = new ArrayList<>();
     /** every comment; a reply has parentCommentId > 0 */
     private final List<JsonObject> comments = new ArrayList<>();
     /** user id -> ids of the users they follow, in the order followed */
@@ -40,15 +47,10 @@ final class Square {
     private final List<JsonObject> bans = new ArrayList<>();
     private int nextId = 100;
 
-    Square(Backend b) {
+    Square(Backend b, Handbooks handbooks) {
         this.b = b;
-        for (JsonElement user : b.cat.getAsJsonArray("squareUsers")) {
-            Backend.Account a = new Backend.Account(user.getAsJsonObject());
-            seeded.put(a.id(), a);
-        }
-        for (JsonElement text : b.cat.getAsJsonArray("squareHandbooks")) {
-            handbooks.add(text.getAsJsonObject());
-        }
+        this.handbooks = handbooks;
+        seed();
         for (JsonElement ban : b.cat.getAsJsonArray("darkRoom")) {
             bans.add(ban.getAsJsonObject());
         }
@@ -59,9 +61,9 @@ final class Square {
         b.on("POST /handbook/user/search", this::searchUser);
         // handbook detail (HandbookDetailPresenter)
         b.on("GET /handbook/userText/getTextInfo", this::textInfo);
-        b.on("POST /handbook/userLike", r -> mark(r, likes, true));
+        b.on("POST /handbook/userLike", r -> mark(r, likes, 3, "赞了你的手帐"));
         b.on("GET /handbook/userLike/remove", r -> unmark(r, likes));
-        b.on("POST /handbook/userFav", r -> mark(r, favs, false));
+        b.on("POST /handbook/userFav", r -> mark(r, favs, 1, "收藏了你的手帐"));
         b.on("GET /handbook/userFav/remove", r -> unmark(r, favs));
         b.on("POST /handbook/comment", this::comment);
         b.on("GET /handbook/comment/getToplist", this::topComments);
@@ -79,11 +81,45 @@ final class Square {
         b.on("GET /handbook/userFollow/list", r -> new Backend.Page(people(r, fans(listOwner(r))), r));
         b.on("GET /handbook/user/userVisitorInfo", r -> new Backend.Page(visitors(intParam(r, "userId"), false), r));
         b.on("GET /handbook/user/userVisitorTodayInfo", this::todayVisitors);
-        // relations are not kept by the stand-in, so a profile lists none
-        b.on("GET /handbook/hbUserRelation/list", r -> new ArrayList<>());
+        // my profile's counts and lists (CatPresenter, CatDetailsPresenter)
+        b.on("GET /handbook/user/userExtInfo", r -> extInfo(b.account(r).id()));
+        b.on("GET /handbook/userLike/list", r -> new Backend.Page(marked(b.account(r).id(), likes), r));
+        b.on("GET /handbook/userFav/list", r -> new Backend.Page(marked(b.account(r).id(), favs), r));
         // the dark room (DarkRoomListPresenter) and bans by officials (HandbookDetailPresenter.addBlack)
         b.on("GET /handbook/black/list", this::darkRoom);
         b.on("POST /handbook/black/add", this::ban);
+    }
+
+    /** The catalogue's users (those with a phone log in by SMS) and their handbooks, on the square unless said otherwise. */
+    private void seed() {
+        for (String key : new String[] {"squareUsers", "socialUsers"}) {
+            for (JsonElement user : b.cat.getAsJsonArray(key)) {
+                Backend.Account a = new Backend.Account(user.getAsJsonObject().deepCopy());
+                if (a.info.get("phone").getAsString().isEmpty()) {
+                    seeded.put(a.id(), a);
+                } else {
+                    b.byPhone.put(a.info.get("phone").getAsString(), a);
+                }
+            }
+        }
+        long now = System.currentTimeMillis();
+        for (String key : new String[] {"squareHandbooks", "socialTexts"}) {
+            for (JsonElement e : b.cat.getAsJsonArray(key)) {
+                JsonObject text = e.getAsJsonObject().deepCopy();
+                for (String name : new String[] {"folderId", "likeNum", "favNum", "recommend", "useFree"}) {
+                    text.addProperty(name, text.has(name) ? text.get(name).getAsInt() : 0);
+                }
+                text.addProperty("square", text.has("square") ? text.get("square").getAsInt() : 1);
+                text.addProperty("draft", 1);
+                JsonElement got = text.remove("likes");
+                for (JsonElement like : got == null ? new JsonArray() : got.getAsJsonArray()) {
+                    for (int i = 0; i < like.getAsJsonObject().get("count").getAsInt(); i++) {
+                        likes.add(record(text.get("id").getAsInt(), 0, now - like.getAsJsonObject().get("daysAgo").getAsLong() * DAY));
+                    }
+                }
+                handbooks.texts(userId(text)).add(text);
+            }
+        }
     }
 
     // --- the square and search ---
@@ -106,7 +142,7 @@ final class Square {
     }
 
     private List<JsonObject> byNewest() {
-        List<JsonObject> list = new ArrayList<>(handbooks);
+        List<JsonObject> list = handbooks.all();
         list.sort(Comparator.comparing((JsonObject t) -> t.get("publishTime").getAsString()).reversed());
         return list;
     }
@@ -199,32 +235,53 @@ final class Square {
         return info;
     }
 
-    /** Adds the user to the handbook's likers or favouriters; a like answers a TaskRewardDto (no reward kept here). */
-    private Object mark(Recorded r, Map<Integer, Set<Integer>> marks, boolean like) {
+    /**
+     * A like (message type 3) or a favourite (type 1), once per user; the author gets a message.
+     * A like answers a TaskRewardDto (no reward kept here).
+     */
+    private Object mark(Recorded r, List<JsonObject> marks, int type, String what) {
         JsonObject text = handbook(r.json().get("textId").getAsInt());
         int me = loggedIn(r);
-        marks.computeIfAbsent(text.get("id").getAsInt(), k -> new LinkedHashSet<>()).add(me);
-        if (!like) {
+        int id = text.get("id").getAsInt();
+        if (did(marks, text, me) == 1) {
+            marks.add(record(id, me, System.currentTimeMillis()));
+            JsonObject m = messages.message(type, me, userId(text), what);
+            m.addProperty("extra", String.valueOf(id));
+            m.addProperty("textCoverUrl", text.get("textCoverUrl").getAsString());
+        }
+        if (type != 3) {
             return null;
         }
         JsonObject reward = new JsonObject();
         reward.addProperty("gold", 0);
         reward.add("rewardItems", new JsonArray());
         reward.addProperty("taskId", 0);
-        reward.addProperty("textId", text.get("id").getAsInt());
+        reward.addProperty("textId", id);
         reward.addProperty("textNum", 0);
         return reward;
     }
 
-    private Object unmark(Recorded r, Map<Integer, Set<Integer>> marks) {
+    private Object unmark(Recorded r, List<JsonObject> marks) {
         int me = loggedIn(r);
         for (String id : ids(r)) {
-            Set<Integer> users = marks.get(Integer.parseInt(id));
-            if (users != null) {
-                users.remove(me);
-            }
+            marks.removeIf(m -> m.get("textId").getAsInt() == Integer.parseInt(id) && m.get("userId").getAsInt() == me);
         }
         return null;
+    }
+
+    /** UserHandbookDo of the handbooks the user liked (or favourited), the latest first. */
+    private List<JsonObject> marked(int user, List<JsonObject> marks) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            JsonObject text = handbooks.text(mark.get("textId").getAsInt());
+            if (mark.get("userId").getAsInt() == user && text != null) {
+                JsonObject row = text.deepCopy();
+                row.addProperty("recordTime", format(new Date(mark.get("time").getAsLong())));
+                row.addProperty("time", mark.get("time").getAsLong());
+                list.add(0, row);
+            }
+        }
+        return list;
     }
 
     /** A top-level comment, or a reply (parentCommentId) to one; answers SendCommentDto {id, reward}. */
@@ -391,18 +448,14 @@ final class Square {
     /** UserExtInfo {beFollowNum, followNum, likeNum, textNum}: likes are those their handbooks got. */
     private Object extInfo(int userId) {
         int liked = 0;
-        int texts = 0;
-        for (JsonObject text : handbooks) {
-            if (userId(text) == userId) {
-                liked += likeNum(text);
-                texts++;
-            }
+        for (JsonObject text : handbooks.texts(userId)) {
+            liked += likeNum(text);
         }
         JsonObject ext = new JsonObject();
         ext.addProperty("beFollowNum", fans(userId).size());
         ext.addProperty("followNum", followed(userId).size());
         ext.addProperty("likeNum", liked);
-        ext.addProperty("textNum", texts);
+        ext.addProperty("textNum", handbooks.texts(userId).size());
         return ext;
     }
 
@@ -425,7 +478,9 @@ final class Square {
         if (other == me) {
             throw new Backend.Fail(500, "不能关注自己");
         }
-        follows.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(other);
+        if (followed(me).add(other)) {
+            messages.message(2, me, other, "关注了你");
+        }
         return null;
     }
 
@@ -443,11 +498,11 @@ final class Square {
         return userId == null ? b.account(r).id() : Integer.parseInt(userId);
     }
 
-    private Set<Integer> followed(int userId) {
+    Set<Integer> followed(int userId) {
         return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
-    private List<Integer> fans(int userId) {
+    List<Integer> fans(int userId) {
         List<Integer> fans = new ArrayList<>();
         for (Map.Entry<Integer, Set<Integer>> f : follows.entrySet()) {
             if (f.getValue().contains(userId)) {
@@ -560,22 +615,30 @@ final class Square {
         return all;
     }
 
-    private Backend.Account user(int id) {
+    /** A catalogue user or a registered one, or null. */
+    Backend.Account find(int id) {
         for (Backend.Account a : users()) {
             if (a.id() == id) {
                 return a;
             }
         }
-        throw new Backend.Fail(500, "用户不存在");
+        return null;
+    }
+
+    private Backend.Account user(int id) {
+        Backend.Account a = find(id);
+        if (a == null) {
+            throw new Backend.Fail(500, "用户不存在");
+        }
+        return a;
     }
 
     private JsonObject handbook(int id) {
-        for (JsonObject text : handbooks) {
-            if (text.get("id").getAsInt() == id) {
-                return text;
-            }
+        JsonObject text = handbooks.text(id);
+        if (text == null) {
+            throw new Backend.Fail(500, "手帐不存在");
         }
-        throw new Backend.Fail(500, "手帐不存在");
+        return text;
     }
 
     /** The id of the logged-in user of the request; a guest may not like, comment, follow or report. */
@@ -587,16 +650,29 @@ final class Square {
     }
 
     private int likeNum(JsonObject text) {
-        return text.get("likeNum").getAsInt() + likes.getOrDefault(text.get("id").getAsInt(), Set.of()).size();
+        return text.get("likeNum").getAsInt() + count(likes, text);
     }
 
     private int favNum(JsonObject text) {
-        return text.get("favNum").getAsInt() + favs.getOrDefault(text.get("id").getAsInt(), Set.of()).size();
+        return text.get("favNum").getAsInt() + count(favs, text);
+    }
+
+    private static int count(List<JsonObject> marks, JsonObject text) {
+        return (int) marks.stream().filter(m -> m.get("textId").getAsInt() == text.get("id").getAsInt()).count();
     }
 
     /** 0 when the user is among the handbook's likers (or favouriters), else 1. */
-    private static int did(Map<Integer, Set<Integer>> marks, JsonObject text, int userId) {
-        return marks.getOrDefault(text.get("id").getAsInt(), Set.of()).contains(userId) ? 0 : 1;
+    private static int did(List<JsonObject> marks, JsonObject text, int userId) {
+        return marks.stream().anyMatch(m -> m.get("textId").getAsInt() == text.get("id").getAsInt()
+                && m.get("userId").getAsInt() == userId) ? 0 : 1;
+    }
+
+    private static JsonObject record(int textId, int userId, long time) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("textId", textId);
+        mark.addProperty("userId", userId);
+        mark.addProperty("time", time);
+        return mark;
     }
 
     private static int userId(JsonObject text) {
