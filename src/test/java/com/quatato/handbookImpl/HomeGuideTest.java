@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.hubert.guide.core.GuideLayout;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class HomeGuideTest extends AppTestCase {
             }
         }
         assertNull(guide(home));
+        // the first home's scene file is in before it closes (its download would end on a closed screen)
+        waitFor("the first home's scene", () -> AppConstant.getInstance().getSceneInfo() != null);
         first.pause().stop().destroy();
 
         // the next start of the home shows no guide
