@@ -54,8 +54,7 @@ final class RewardsHome {
         }
         SPUtils.getInstance().put("token_key", HomeSessionTest.phoneLogin(phone));
         SPUtils.getInstance().put("is_agreement", true);
-        SPUtils.getInstance().put("app_start_up_count", 1L);
-        SPUtils.getInstance().put("ad_huawei_delay_tag", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        ShopSession.returningDevice();
         HBApplication.getInstance().init();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor("the home to open", splash::isFinishing);

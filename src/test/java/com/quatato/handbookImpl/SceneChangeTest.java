@@ -65,6 +65,7 @@ public class SceneChangeTest extends AppTestCase {
     @Test
     public void lockedSceneIsObtainedAfterARewardedAd() throws Exception {
         String token = HomeSessionTest.phoneLogin("13800011402");
+        ShopSession.returningDevice(); // past the channel's first-day pause of ads
         MainActivity home = sceneHome(token);
         SceneChangeActivity scenes = openScenes(home);
         RecyclerView grid = scenes.findViewById(R.id.rv_scene);
