@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.arialyy.aria.core.Aria;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatato.stubserver.Recorded;
 import com.quatato.stubserver.StubServer;
 
@@ -37,9 +39,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -160,6 +165,29 @@ public abstract class AppTestCase {
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Calls the stand-in as an app would (to set up what a user did before, or to read what the
+     * server keeps), with the token header when given: its envelope, or null for no answer.
+     */
+    public static JsonObject call(String method, String path, String token, String json) throws IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) {
+            http.setRequestProperty("token", token);
+        }
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = http.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return answer.isEmpty() ? null : JsonParser.parseString(answer).getAsJsonObject();
         }
     }
 

@@ -39,9 +39,9 @@ public class CatProfileTest extends AppTestCase {
     @Test
     public void headerTabsDeleteADraftAndEntriesOpenTheirScreens() throws Exception {
         String token = HomeSessionTest.phoneLogin(SocialUsers.AMIAO_PHONE);
-        SocialUsers.call(token, "POST", "handbook/userLike", "{\"textId\":30001}");
-        SocialUsers.call(token, "POST", "handbook/userFav", "{\"textId\":30001}");
-        SocialUsers.call(token, "POST", "handbook/userText", "{\"title\":\"阿喵的草稿\",\"contentUrl\":\"handbook/text/d.json\","
+        SocialUsers.callAs(token, "POST", "handbook/userLike", "{\"textId\":30001}");
+        SocialUsers.callAs(token, "POST", "handbook/userFav", "{\"textId\":30001}");
+        SocialUsers.callAs(token, "POST", "handbook/userText", "{\"title\":\"阿喵的草稿\",\"contentUrl\":\"handbook/text/d.json\","
                 + "\"textCoverUrl\":\"img/d.png\",\"folderId\":0,\"draft\":0,\"isSquare\":1}");
         MainActivity home = SocialUsers.home(token);
         CatActivity cat = Robolectric.buildActivity(CatActivity.class,
@@ -60,7 +60,7 @@ public class CatProfileTest extends AppTestCase {
         SocialUsers.row(drafts.getRecyclerView(), 0).findViewById(R.id.iv_delete).performClick();
         shown(cat, R.id.tv_confirm).performClick();
         waitFor("the draft deleted", () -> drafts.getAdapter().getData().isEmpty());
-        assertEquals("0", SocialUsers.call(token, "GET", "handbook/userText/getUserText?draft=0&pageNum=1&pageSize=20", null)
+        assertEquals("0", SocialUsers.callAs(token, "GET", "handbook/userText/getUserText?draft=0&pageNum=1&pageSize=20", null)
                 .get("total").getAsString());
 
         assertEquals(0, opens(cat, R.id.ll_follow, FollowActivity.class).getIntExtra("USER_ID", -1));

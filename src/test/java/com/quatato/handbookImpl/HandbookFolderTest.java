@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatato.handbook.AppTestCase;
 import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookActivity;
@@ -30,11 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,24 +166,6 @@ public class HandbookFolderTest extends AppTestCase {
         shown((Activity) list.getContext(), list.getId());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Calls the server as the app would for this session (to set up what a user made before); null for no answer. */
-    static JsonObject call(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("token", token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = http.getInputStream()) {
-            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return answer.isEmpty() ? null : JsonParser.parseString(answer).getAsJsonObject();
-        }
     }
 
     /** Types a code on the number pad of a lock popup (NumLockPanel: keys 1-9, forget, 0). */

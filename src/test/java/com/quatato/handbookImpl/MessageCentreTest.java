@@ -31,7 +31,7 @@ public class MessageCentreTest extends AppTestCase {
     public void unreadCountsAreShownMarkedReadAndTheHomeDotClears() throws Exception {
         String token = HomeSessionTest.phoneLogin("13800014201");
         String xiaoqi = HomeSessionTest.phoneLogin(SocialUsers.XIAOQI_PHONE);
-        SocialUsers.call(xiaoqi, "POST", "handbook/userFollow", "{\"userId\":" + SocialUsers.id(token) + "}");
+        SocialUsers.callAs(xiaoqi, "POST", "handbook/userFollow", "{\"userId\":" + SocialUsers.id(token) + "}");
         MainActivity home = SocialUsers.home(token);
         waitFor("the red dot", () -> shown(home, R.id.tv_redpoint) != null);
 

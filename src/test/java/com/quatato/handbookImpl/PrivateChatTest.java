@@ -42,7 +42,7 @@ public class PrivateChatTest extends AppTestCase {
         int me = SocialUsers.id(token);
         String xiaoqi = HomeSessionTest.phoneLogin(SocialUsers.XIAOQI_PHONE);
         for (int i = 1; i <= 51; i++) {
-            SocialUsers.call(xiaoqi, "POST", "handbook/userMsg",
+            SocialUsers.callAs(xiaoqi, "POST", "handbook/userMsg",
                     "{\"content\":\"第" + i + "条\",\"fromUserId\":" + SocialUsers.XIAOQI + ",\"toUserId\":" + me + ",\"type\":7}");
         }
         MainActivity home = SocialUsers.home(token);
@@ -70,7 +70,7 @@ public class PrivateChatTest extends AppTestCase {
         waitFor("my message", () -> "你好小柒".equals(adapter.getData().get(0).getContent()));
         List<ChatItemDo> shown = adapter.getData();
         assertEquals(me, shown.get(0).getFromUserId());
-        JsonObject hers = SocialUsers.call(xiaoqi, "GET", "handbook/userMsg/getChatUsers?type=7&pageNum=1&pageSize=20", null)
+        JsonObject hers = SocialUsers.callAs(xiaoqi, "GET", "handbook/userMsg/getChatUsers?type=7&pageNum=1&pageSize=20", null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(me, hers.get("fromUserId").getAsInt());
         assertEquals("你好小柒", hers.get("content").getAsString());

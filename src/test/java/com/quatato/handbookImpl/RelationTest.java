@@ -48,9 +48,9 @@ public class RelationTest extends AppTestCase {
         assertEquals(me, since(mark, "/handbook/hbUserRelation/addRelationMsg").json().get("toUserId").getAsInt());
 
         // I accept in my message centre's relation tab (the same call its "同意" makes)
-        JsonObject asked = SocialUsers.call(mine, "GET", "handbook/userMsg/reciveList?type=6&pageNum=1&pageSize=20", null)
+        JsonObject asked = SocialUsers.callAs(mine, "GET", "handbook/userMsg/reciveList?type=6&pageNum=1&pageSize=20", null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(200, SocialUsers.call(mine, "GET", "handbook/hbUserRelation/applyRelation?agreeOrReject=0&msgId="
+        assertEquals(200, SocialUsers.callAs(mine, "GET", "handbook/hbUserRelation/applyRelation?agreeOrReject=0&msgId="
                 + asked.get("id").getAsInt(), null).get("code").getAsInt());
 
         CatActivity again = profile(home);
@@ -73,7 +73,7 @@ public class RelationTest extends AppTestCase {
         assertEquals("解除关系成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_no_rele).getVisibility());
         assertEquals(View.GONE, managed.findViewById(R.id.ll_friend).getVisibility());
-        assertEquals(0, SocialUsers.call(mine, "GET", "handbook/hbUserRelation/list?fromUserId=" + me, null)
+        assertEquals(0, SocialUsers.callAs(mine, "GET", "handbook/hbUserRelation/list?fromUserId=" + me, null)
                 .getAsJsonArray("data").size());
     }
 

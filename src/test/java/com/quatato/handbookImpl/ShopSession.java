@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatato.handbook.AppTestCase;
 import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
@@ -20,11 +19,6 @@ import com.quatato.handbookImpl.utils.SPUtils;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Shared steps of the store, VIP and exchange tests (issue 15): a logged-in user on the home, the
@@ -111,18 +105,6 @@ final class ShopSession {
 
     /** A call to the server as this user (token header). */
     JsonObject call(String method, String path, String json) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("handbook.server") + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("token", token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return AppTestCase.call(method, path, token, json);
     }
 }

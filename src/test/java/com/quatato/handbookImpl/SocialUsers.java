@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatato.handbook.AppTestCase;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.utils.SPUtils;
@@ -17,11 +16,6 @@ import com.quatato.handbookImpl.utils.SPUtils;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * What the social tests (issue 14) share: the users (the stand-in's catalogue holds 小柒, a VIP,
@@ -39,30 +33,18 @@ final class SocialUsers extends AppTestCase {
     }
 
     /** What the other user's app would send: the envelope the server answers. */
-    static JsonObject call(String token, String method, String pathAndQuery, String json) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("token", token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    static JsonObject callAs(String token, String method, String pathAndQuery, String json) throws IOException {
+        return AppTestCase.call(method, pathAndQuery, token, json);
     }
 
     static int id(String token) throws IOException {
-        return call(token, "GET", "handbook/user/userInfo", null).getAsJsonObject("data").get("id").getAsInt();
+        return callAs(token, "GET", "handbook/user/userInfo", null).getAsJsonObject("data").get("id").getAsInt();
     }
 
     /** Each user follows the other. */
     static void friends(String token, int id, String otherToken, int otherId) throws IOException {
-        call(token, "POST", "handbook/userFollow", "{\"userId\":" + otherId + "}");
-        call(otherToken, "POST", "handbook/userFollow", "{\"userId\":" + id + "}");
+        callAs(token, "POST", "handbook/userFollow", "{\"userId\":" + otherId + "}");
+        callAs(otherToken, "POST", "handbook/userFollow", "{\"userId\":" + id + "}");
     }
 
     /** The home of the user the token belongs to, their session restored. */
