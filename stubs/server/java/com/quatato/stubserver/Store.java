@@ -45,6 +45,10 @@ final class Store {
         b.on("GET /handbook/sticker/getStickerInfo", this::stickerInfo);
         b.on("GET /handbook/item/buyItem", r -> buy(r, "storeItems", ownedItems, r.param("itemId")));
         b.on("GET /handbook/sticker/buySticker", r -> buy(r, "stickers", ownedStickers, r.param("stickerId")));
+        // what the user owns, for the editor's panels (HandbookEditPresenter)
+        b.on("GET /handbook/item/getUserItemType", this::userItemTypes);
+        b.on("GET /handbook/item/getUserItem", this::userItems);
+        b.on("GET /handbook/sticker/getUserSticker", this::userStickers);
         // VIP (VipPresenter, MainPresenter)
         b.on("GET /handbook/vipMarket/list", r -> b.cat.get("vipGoods"));
         b.on("POST /handbook/userOrder", this::vipOrder);
@@ -93,6 +97,61 @@ final class Store {
 
     private Object stickerInfo(Recorded r) {
         return find("stickers", Backend.required(query(r), "stickerId")).get("items");
+    }
+
+    /** The store's subtypes of a type in which the user owns an item. */
+    private Object userItemTypes(Recorded r) {
+        int type = Integer.parseInt(Backend.required(query(r), "itemType"));
+        List<JsonObject> classes = new ArrayList<>();
+        for (JsonObject c : list(b.cat.getAsJsonArray("storeClasses"))) {
+            if (c.get("type").getAsInt() != type) {
+                continue;
+            }
+            for (JsonObject sub : list(c.getAsJsonArray("subTypes"))) {
+                if (!ownedItems(r, type, sub.get("type").getAsString()).isEmpty()) {
+                    JsonObject dto = new JsonObject();
+                    dto.add("id", sub.get("type"));
+                    dto.addProperty("itemType", type);
+                    dto.add("name", sub.get("name"));
+                    dto.add("icon", sub.get("icon"));
+                    dto.addProperty("orderIndex", classes.size());
+                    dto.addProperty("status", 1);
+                    classes.add(dto);
+                }
+            }
+        }
+        return classes;
+    }
+
+    /** The user's items of a type, of one subtype when tagId is given. */
+    private Object userItems(Recorded r) {
+        return ownedItems(r, Integer.parseInt(Backend.required(query(r), "itemType")), r.param("tagId"));
+    }
+
+    private List<JsonObject> ownedItems(Recorded r, int type, String tag) {
+        Map<Integer, Integer> owned = owned(ownedItems, r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : list(b.cat.getAsJsonArray("storeItems"))) {
+            if (item.get("itemType").getAsInt() == type && owned.containsKey(item.get("id").getAsInt())
+                    && (tag == null || tag.equals(item.get("tagId").getAsString()))) {
+                list.add(withAuth(item, owned));
+            }
+        }
+        return list;
+    }
+
+    /** The sticker sets the user owns, paged. */
+    private Object userStickers(Recorded r) {
+        Map<Integer, Integer> owned = owned(ownedStickers, r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sticker : list(b.cat.getAsJsonArray("stickers"))) {
+            if (owned.containsKey(sticker.get("id").getAsInt())) {
+                JsonObject dto = withAuth(sticker, owned);
+                dto.remove("items");
+                list.add(dto);
+            }
+        }
+        return page(r, list);
     }
 
     /** Obtains an item or sticker set the way the sale type allows; fish are taken from the balance. */
