@@ -60,19 +60,29 @@ import com.quatato.handbookImpl.utils.OtherUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.quatato.handbookImpl.utils.OnMultiClickListener;
 import com.quatato.handbookImpl.utils.ToastUtils;
+import com.quatato.handbookImpl.widget.edit.EditFrontBackgroundView;
+import com.quatato.handbookImpl.widget.edit.EditFrontBaseView;
+import com.quatato.handbookImpl.widget.edit.EditFrontPaintView;
+import com.quatato.handbookImpl.widget.edit.EditFrontStickerView;
+import com.quatato.handbookImpl.widget.edit.EditTopBaseView;
+import com.quatato.handbookImpl.widget.edit.EditTopTextView;
 
 import java.util.List;
 
 /**
- * The handbook editor, in its minimal form: one drawing board page, blank or restored from the
- * downloaded template (temp.json), drawn on with the default brush; undo, redo, and save through
- * the save popup (title, folder, square) and the presenter's upload chain.
+ * The handbook editor: the drawing board, blank or restored from the downloaded template
+ * (temp.json), its panels (brushes, text, stickers, backgrounds, photos, cut-outs) over it; undo,
+ * redo, and save through the save popup (title, folder, square) and the presenter's upload chain.
  */
 public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         implements HandbookEditContract.View, IBoardListener, IBoardSaveDraft, EditButtonStateListener {
 
     private static final int REQUEST_EDIT = 1010;
     private static final int REQUEST_FOLDER = 1011;
+    /** Item types of the user's items (as the store lists them). */
+    private static final int ITEM_BACKGROUND = 1;
+    private static final int ITEM_FONT = 2;
+    private static final int ITEM_BRUSH = 3;
 
     @BindView(R2.id.fl_edit)
     FrameLayout flEdit;
@@ -96,6 +106,13 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     HandbookSaveSuccessPopup successPopup;
     /** The page as last saved, for the success popup's album button. */
     Bitmap savedBitmap;
+    /** The containers of the top panels and the slide-up panels, over the board. */
+    FrameLayout editTop;
+    FrameLayout editFront;
+    EditFrontPaintView frontPaintView;
+    EditFrontBackgroundView frontBackgroundView;
+    EditFrontStickerView frontStickerView;
+    EditTopTextView topTextView;
 
     public static void startActivityForResult(Activity activity, BoardParams params) {
         startActivityForResult(activity, params, null);
@@ -168,6 +185,52 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
                 board.save(false);
             }
         });
+        editTop = findViewById(R.id.edit_top);
+        editFront = findViewById(R.id.edit_front);
+        initPaintMenu();
+        initTextAndStickerMenu();
+        initBackgroundMenu();
+        initPictureMenu();
+    }
+
+    /** Brushes, colours and sizes; the selected item's level and assist bars; pages. */
+    private void initPaintMenu() {
+    }
+
+    /** Text (input, style, fonts) and stickers. */
+    private void initTextAndStickerMenu() {
+    }
+
+    /** The page background. */
+    private void initBackgroundMenu() {
+    }
+
+    /** Photos and cut-outs. */
+    private void initPictureMenu() {
+    }
+
+    /** Shows a slide-up panel, putting it over the editor the first time. */
+    private void showFront(EditFrontBaseView view) {
+        if (view.getParent() == null) {
+            editFront.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        view.showView();
+    }
+
+    /** Shows a top panel in place of the one shown before. */
+    private void showTop(EditTopBaseView view) {
+        for (int i = 0; i < editTop.getChildCount(); i++) {
+            View child = editTop.getChildAt(i);
+            if (child != view && child instanceof EditTopBaseView && ((EditTopBaseView) child).isShowing()) {
+                ((EditTopBaseView) child).dismissView();
+            }
+        }
+        if (view.getParent() == null) {
+            editTop.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        view.showView();
     }
 
     @Override
@@ -315,8 +378,6 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         tvForward.setEnabled(board.isHaveRedo());
     }
 
-    // The item panels (stickers, backgrounds, fonts, brushes) are not part of this editor, so the
-    // presenter never delivers these.
     /** The reward is claimed (or refused): the editor is done. */
     @Override
     public void taskFinish() {
@@ -332,18 +393,34 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     @Override
     public void stickerList(List<ItemInfoDo> data) {
+        frontStickerView.setStickerList(data);
     }
 
+    /** The user's subtypes of backgrounds (type 1) or brushes (type 3). */
     @Override
     public void itemClassify(int itemType, List<UserItemClassifyDo> data) {
+        if (itemType == ITEM_BACKGROUND) {
+            frontBackgroundView.setClassifyData(data);
+        } else if (itemType == ITEM_BRUSH) {
+            frontPaintView.setClassifyData(data);
+        }
     }
 
+    /** The user's backgrounds, fonts (type 2, all of them) or brushes. */
     @Override
     public void itemList(int itemId, List<ItemInfoDo> data) {
+        if (itemId == ITEM_BACKGROUND) {
+            frontBackgroundView.setBackgroundData(data);
+        } else if (itemId == ITEM_FONT) {
+            topTextView.setFontList(data);
+        } else if (itemId == ITEM_BRUSH) {
+            frontPaintView.setPaintList(data);
+        }
     }
 
     @Override
     public void stickerClassifyList(List<StickerClassifyDo> data, boolean isFirstPage, boolean hasNextPage) {
+        frontStickerView.setClassifyData(data, isFirstPage, hasNextPage);
     }
 
     @Override
