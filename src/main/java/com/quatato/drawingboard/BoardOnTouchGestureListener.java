@@ -90,8 +90,19 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
      */
     private float mTextWidthRest;
 
+    private OnSelectListener mSelectListener;
+
     public BoardOnTouchGestureListener(DrawingBoardView board) {
         mBoard = board;
+    }
+
+    /** Told of each change of the selection (null when cleared), so the editor shows the item's panels. */
+    public interface OnSelectListener {
+        void onSelected(IBoardSelectableItem item);
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        mSelectListener = listener;
     }
 
     public IBoardSelectableItem getSelectedItem() {
@@ -121,6 +132,9 @@ public class BoardOnTouchGestureListener implements TouchGestureDetector.IOnTouc
             }
         }
         mBoard.refresh();
+        if (mSelectListener != null) {
+            mSelectListener.onSelected(item);
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.quatato.drawingboard.IBoardListener;
 import com.quatato.drawingboard.core.EditButtonStateListener;
 import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.core.IBoardSaveDraft;
+import com.quatato.drawingboard.core.IBoardSelectableItem;
 import com.quatato.drawingboard.entity.TemplateData;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
@@ -96,6 +97,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     TextView tvComplete;
 
     DrawingBoardView board;
+    BoardOnTouchGestureListener gestureListener;
     BoardParams boardParams;
     /**
      * The handbook being edited; a new HandbookDo (id 0, so the save adds a text) for a blank page
@@ -156,7 +158,9 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         board.setTypeface("", ResourcesCompat.getFont(this, R.font.qingsong));
         board.setIBoardListener(this).setIBoardSaveDraft(this);
         board.setStateListener(this);
-        board.setDefaultTouchDetector(new BoardTouchDetector(this, new BoardOnTouchGestureListener(board)));
+        gestureListener = new BoardOnTouchGestureListener(board);
+        gestureListener.setOnSelectListener(this::onItemSelected);
+        board.setDefaultTouchDetector(new BoardTouchDetector(this, gestureListener));
         flEdit.addView(board, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         undoOrRedoStateChange();
@@ -207,6 +211,20 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     /** Photos and cut-outs. */
     private void initPictureMenu() {
+    }
+
+    /** The selected item (null when none) gets its panels. */
+    private void onItemSelected(IBoardSelectableItem item) {
+        showLevelBars(item);
+        showItemPanel(item);
+    }
+
+    /** The level and assist bars beside the selected item. */
+    private void showLevelBars(IBoardSelectableItem item) {
+    }
+
+    /** The text panel for a text, the sticker bar for a sticker. */
+    private void showItemPanel(IBoardSelectableItem item) {
     }
 
     /** Shows a slide-up panel, putting it over the editor the first time. */
