@@ -178,7 +178,19 @@ public final class StubServer {
         if (key.toLowerCase().matches("(.*/)?lottie[^/]*\\.json")) {
             return PLACEHOLDER_LOTTIE;
         }
+        if (key.toLowerCase().endsWith(".ttf")) {
+            return placeholderFont();
+        }
         return isImage(key) ? placeholders.computeIfAbsent(key, this::placeholderPng) : null;
+    }
+
+    /** The store's font files: one small font (Noto Sans Ogham, SIL Open Font License) for all. */
+    private static byte[] placeholderFont() {
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream("/stubserver/placeholder.ttf")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A Lottie animation (the app's "lottie-*.json" icons) of one second that shows nothing. */

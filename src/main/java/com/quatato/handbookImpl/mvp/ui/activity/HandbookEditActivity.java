@@ -3,7 +3,9 @@ package com.quatato.handbookImpl.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,13 +20,19 @@ import butterknife.ButterKnife;
 
 import cn.hutool.core.util.ObjectUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
+import com.quatato.drawingboard.BoardColor;
 import com.quatato.drawingboard.BoardOnTouchGestureListener;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.drawingboard.BoardPen;
+import com.quatato.drawingboard.BoardShape;
+import com.quatato.drawingboard.BoardStackHelper;
 import com.quatato.drawingboard.BoardTouchDetector;
 import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.IBoardListener;
@@ -32,15 +40,23 @@ import com.quatato.drawingboard.core.EditButtonStateListener;
 import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.core.IBoardSaveDraft;
 import com.quatato.drawingboard.core.IBoardSelectableItem;
+import com.quatato.drawingboard.entity.ItemDrawingData;
 import com.quatato.drawingboard.entity.TemplateData;
+import com.quatato.drawingboard.item.BoardBitmap;
+import com.quatato.drawingboard.item.BoardText;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookEditComponent;
+import com.quatato.handbookImpl.helper.DownloadHelper;
 import com.quatato.handbookImpl.helper.DraftContinueHelper;
 import com.quatato.handbookImpl.helper.LoadHandbookTemplateHelper;
 import com.quatato.handbookImpl.listener.Callback;
+import com.quatato.handbookImpl.listener.EditMenuStickerListener;
+import com.quatato.handbookImpl.listener.EditTopColorPickerListener;
+import com.quatato.handbookImpl.listener.EditTopSOrBListener;
+import com.quatato.handbookImpl.listener.EditTopTextListener;
 import com.quatato.handbookImpl.mvp.contract.HandbookEditContract;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookDo;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookFolderDo;
@@ -51,6 +67,7 @@ import com.quatato.handbookImpl.mvp.model.entity.request.HandbookParam;
 import com.quatato.handbookImpl.mvp.model.entity.response.ClassInfosDto;
 import com.quatato.handbookImpl.mvp.model.entity.response.TaskRewardDto;
 import com.quatato.handbookImpl.mvp.presenter.HandbookEditPresenter;
+import com.quatato.handbookImpl.mvp.ui.dialog.EditTextInputPopup;
 import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSavePopup;
 import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSaveSuccessPopup;
 import com.quatato.handbookImpl.helper.AdManagerHelper;
@@ -66,8 +83,11 @@ import com.quatato.handbookImpl.widget.edit.EditFrontBaseView;
 import com.quatato.handbookImpl.widget.edit.EditFrontPaintView;
 import com.quatato.handbookImpl.widget.edit.EditFrontStickerView;
 import com.quatato.handbookImpl.widget.edit.EditTopBaseView;
+import com.quatato.handbookImpl.widget.edit.EditTopColorPickerView;
+import com.quatato.handbookImpl.widget.edit.EditTopCurrencyView;
 import com.quatato.handbookImpl.widget.edit.EditTopTextView;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -201,8 +221,350 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     private void initPaintMenu() {
     }
 
+    /** Item type of sticker sets, as the store lists them. */
+    private static final int ITEM_STICKER = 6;
+    /** The sticker's alpha and colour bar, and the colour picker of texts and stickers. */
+    EditTopCurrencyView stickerBar;
+    EditTopColorPickerView textStickerColorPicker;
+    /** The selected text or sticker the panels change. */
+    BoardText selectedText;
+    BoardBitmap selectedSticker;
+    /** The item type whose store tab a panel opened: its list is asked for again on return. */
+    int storeItemType;
+
     /** Text (input, style, fonts) and stickers. */
     private void initTextAndStickerMenu() {
+        topTextView = new EditTopTextView(this);
+        topTextView.setListener(textListener);
+        stickerBar = new EditTopCurrencyView(this);
+        stickerBar.setListener(stickerBarListener);
+        textStickerColorPicker = new EditTopColorPickerView(this);
+        textStickerColorPicker.setListener(colorPickerListener);
+        frontStickerView = new EditFrontStickerView(this);
+        frontStickerView.setListener(stickerMenuListener);
+        findViewById(R.id.tv_menu_text).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                showTextInput(null, 0);
+            }
+        });
+        findViewById(R.id.tv_menu_sticker).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                showFront(frontStickerView);
+            }
+        });
+    }
+
+    /**
+     * The input popup: a new text at the visible centre, or the given text changed. Its font, colour
+     * and layout buttons go on to that tab of the text panel.
+     */
+    private void showTextInput(BoardText editing, int thenShow) {
+        EditTextInputPopup popup = new EditTextInputPopup(this);
+        popup.setData(editing);
+        popup.setCallback(new EditTextInputPopup.TextInputCallback() {
+            @Override
+            public void onFontClick(String text, int fontSize) {
+                showTextPanel(putText(editing, text, fontSize), EditTopTextView.VIEW_FONT);
+            }
+
+            @Override
+            public void onColorClick(String text, int fontSize) {
+                showTextPanel(putText(editing, text, fontSize), EditTopTextView.VIEW_COLOR);
+            }
+
+            @Override
+            public void onLayoutClick(String text, int fontSize) {
+                showTextPanel(putText(editing, text, fontSize), EditTopTextView.VIEW_LAYOUT);
+            }
+
+            @Override
+            public void onSure(String text, int fontSize) {
+                putText(editing, text, fontSize);
+            }
+
+            @Override
+            public void onClear() {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        new XPopup.Builder(this).asCustom(popup).show();
+    }
+
+    /** Adds the text (the board then selects items instead of drawing), or changes the one edited. */
+    private BoardText putText(BoardText editing, String text, int fontSize) {
+        if (editing != null) {
+            board.saveDoStack(BoardStackHelper.STACK_REVISE_VALUE, ItemDrawingData.copy(editing.getItemData()));
+            editing.setText(text);
+            setTextSize(editing, fontSize);
+            return editing;
+        }
+        View scroll = (View) flEdit.getParent();
+        BoardText boardText = new BoardText(board, text, board.toX(board.getWidth() / 2f),
+                board.toY(scroll.getScrollY() + scroll.getHeight() / 2f), fontSize);
+        board.addItem(boardText);
+        board.setPen(BoardPen.TEXT);
+        return boardText;
+    }
+
+    /** The font size; the box widens with it so the lines wrap as before. */
+    private void setTextSize(BoardText text, int size) {
+        text.getItemData().setWidth(text.getItemData().getWidth() * size / text.getSize());
+        text.setSize(size);
+        text.update();
+    }
+
+    private void showTextPanel(BoardText text, int view) {
+        selectedText = text;
+        topTextView.setBoardText(text);
+        showTop(topTextView);
+        mPresenter.getUserItemAll(ITEM_FONT);
+        if (view > 0) {
+            topTextView.setShowView(view);
+        }
+    }
+
+    /** A change of the selected text, one undo step. */
+    private BoardText textToChange() {
+        board.saveDoStack(BoardStackHelper.STACK_REVISE_VALUE, ItemDrawingData.copy(selectedText.getItemData()));
+        return selectedText;
+    }
+
+    private final EditTopTextListener textListener = new EditTopTextListener() {
+        @Override
+        public void onSetColor(String color) {
+            textToChange().setColor(new BoardColor(color));
+        }
+
+        @Override
+        public void onShowColorPicker() {
+            textToChange();
+            textStickerColorPicker.setOptType(EditTopColorPickerView.OPT_TYPE_TEXT);
+            showTop(textStickerColorPicker);
+        }
+
+        /** A drag starts with (0, true): the step is recorded once, then each value is set. */
+        @Override
+        public void onSetAlpha(int alpha, boolean fromUser) {
+            if (fromUser) {
+                textToChange();
+            } else if (selectedText != null && alpha != selectedText.getAlpha()) {
+                selectedText.setAlpha(alpha);
+            }
+        }
+
+        @Override
+        public void onSetFontSpace(float space) {
+            textToChange().setWordSpace(space);
+        }
+
+        @Override
+        public void onSetRowSpace(float space) {
+            textToChange().setLineSpace(space);
+        }
+
+        @Override
+        public void onClose() {
+        }
+
+        @Override
+        public void onAddText() {
+            showTextInput(selectedText, 0);
+        }
+
+        @Override
+        public void onAddFontType() {
+            openStore(ITEM_FONT);
+        }
+
+        /** The font file is downloaded once into the font folder, then set; the page keeps its URL. */
+        @Override
+        public void onSetFontType(ItemInfoDo itemInfoDo, int position) {
+            BoardText text = selectedText;
+            String path = FileUtils.getFontPath() + FileUtils.getUrlName(itemInfoDo.getItemUrl());
+            File file = new File(path);
+            if (file.length() >= 1000) {
+                setFont(text, path, itemInfoDo.getItemUrl());
+                return;
+            }
+            DownloadHelper download = new DownloadHelper(HandbookEditActivity.this);
+            download.setDownUrl(OtherUtils.getHttpUrl(itemInfoDo.getItemUrl())).setLocalFile(file)
+                    .setCallBack(new DownloadHelper.DownloadCallBack() {
+                        @Override
+                        public void onFinish() {
+                            download.destroy();
+                            setFont(text, path, itemInfoDo.getItemUrl());
+                        }
+
+                        @Override
+                        public void onFile(String msg) {
+                            download.destroy();
+                            ToastUtils.showShort("字体下载失败");
+                        }
+                    }).fileStartCover(HandbookEditActivity.this);
+        }
+
+        @Override
+        public void onSetFontSize(int size) {
+            setTextSize(textToChange(), size);
+        }
+
+        @Override
+        public void onAlignLeft() {
+            textToChange().setAlignment(Layout.Alignment.ALIGN_NORMAL);
+        }
+
+        @Override
+        public void onCenter() {
+            textToChange().setAlignment(Layout.Alignment.ALIGN_CENTER);
+        }
+
+        @Override
+        public void onAlignRight() {
+            textToChange().setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
+        }
+
+        @Override
+        public void onBold() {
+            BoardText text = textToChange();
+            text.setBold(!text.isBold());
+        }
+
+        @Override
+        public void onShadow() {
+            BoardText text = textToChange();
+            text.setShadow(!text.isShadow());
+        }
+    };
+
+    private void setFont(BoardText text, String path, String fontUrl) {
+        board.saveDoStack(BoardStackHelper.STACK_REVISE_VALUE, ItemDrawingData.copy(text.getItemData()));
+        text.getItemData().setFontUrl(fontUrl);
+        text.setTypeface(path);
+    }
+
+    private final EditMenuStickerListener stickerMenuListener = new EditMenuStickerListener() {
+        @Override
+        public void onShow() {
+            mPresenter.getUserSticker(true);
+        }
+
+        /** The menu passes the set's id. */
+        @Override
+        public void onMenuClick(int position) {
+            mPresenter.getStickerInfo(position);
+        }
+
+        @Override
+        public void onStickerLoadMore() {
+            mPresenter.getUserSticker(false);
+        }
+
+        /** The sticker's picture is added at the visible centre; a colourable one is tinted with its colour. */
+        @Override
+        public void onStickerClick(StickerClassifyDo stickerClassify, ItemInfoDo itemInfoDo) {
+            Glide.with(HandbookEditActivity.this).asBitmap().skipMemoryCache(true)
+                    .load(OtherUtils.getHttpUrl(itemInfoDo.getItemUrl()))
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            View scroll = (View) flEdit.getParent();
+                            float width = resource.getWidth() * board.getMatrixValues()[Matrix.MSCALE_X];
+                            float height = resource.getHeight() * board.getMatrixValues()[Matrix.MSCALE_Y];
+                            BoardBitmap sticker = new BoardBitmap(board, resource, "", itemInfoDo.getItemUrl(), 0,
+                                    itemInfoDo.getCanChangeColor() == 1 ? BoardShape.BITMAP_COLOR : BoardShape.HAND_WRITE,
+                                    board.toX(board.getWidth() / 2f) - width / 2f,
+                                    board.toY(scroll.getScrollY() + scroll.getHeight() / 2f) - height / 2f);
+                            board.addItem(sticker);
+                            board.setPen(BoardPen.BITMAP);
+                        }
+                    });
+        }
+
+        @Override
+        public void onStoreClick() {
+            openStore(ITEM_STICKER);
+        }
+    };
+
+    /** A change of the selected sticker, one undo step. */
+    private BoardBitmap stickerToChange() {
+        board.saveDoStack(BoardStackHelper.STACK_REVISE_VALUE, ItemDrawingData.copy(selectedSticker.getItemData()));
+        return selectedSticker;
+    }
+
+    private final EditTopSOrBListener stickerBarListener = new EditTopSOrBListener() {
+        @Override
+        public void onSetColor(String color) {
+            stickerToChange().setColor(new BoardColor(color));
+        }
+
+        @Override
+        public void onShowColorPicker() {
+            stickerToChange();
+            textStickerColorPicker.setOptType(EditTopColorPickerView.OPT_TYPE_BACKGROUND_OR_STICKER);
+            showTop(textStickerColorPicker);
+        }
+
+        /** A drag starts with (0, true): the step is recorded once, then each value is set. */
+        @Override
+        public void onAlphaChange(int progress, boolean fromUser) {
+            if (fromUser) {
+                stickerToChange();
+            } else if (selectedSticker != null && progress != selectedSticker.getAlpha()) {
+                selectedSticker.setAlpha(progress);
+            }
+        }
+
+        @Override
+        public void onClose() {
+        }
+
+        @Override
+        public void onDelete() {
+            board.removeItem(selectedSticker);
+        }
+    };
+
+    /** Colours from the picker; the step was recorded when it opened. Closing returns to the panel. */
+    private final EditTopColorPickerListener colorPickerListener = new EditTopColorPickerListener() {
+        @Override
+        public void onClose() {
+            if (selectedText != null) {
+                showTop(topTextView);
+            } else {
+                showTop(stickerBar);
+            }
+        }
+
+        @Override
+        public void onSetColor(String colorStr, int viewId) {
+            if (viewId == EditTopColorPickerView.OPT_TYPE_TEXT) {
+                selectedText.setColor(new BoardColor(colorStr));
+            } else {
+                selectedSticker.setColor(new BoardColor(colorStr));
+            }
+        }
+    };
+
+    /** The store at the item type's tab; back here the panel's list is asked for again. */
+    private void openStore(int itemType) {
+        storeItemType = itemType;
+        StoreActivity.startStoreActivity(this, OtherUtils.getStoreTabIndex(itemType));
+    }
+
+    private void reloadFromStore() {
+        if (storeItemType == ITEM_STICKER) {
+            mPresenter.getUserSticker(true);
+        } else if (storeItemType == ITEM_FONT) {
+            mPresenter.getUserItemAll(ITEM_FONT);
+        } else {
+            mPresenter.getUserItemType(storeItemType);
+        }
     }
 
     /** The page background. */
@@ -225,6 +587,22 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     /** The text panel for a text, the sticker bar for a sticker. */
     private void showItemPanel(IBoardSelectableItem item) {
+        selectedText = item instanceof BoardText ? (BoardText) item : null;
+        selectedSticker = item instanceof BoardBitmap ? (BoardBitmap) item : null;
+        if (selectedText != null) {
+            showTextPanel(selectedText, 0);
+        } else if (selectedSticker != null) {
+            stickerBar.setShowType(selectedSticker.getShape() == BoardShape.BITMAP_COLOR
+                    ? EditTopCurrencyView.STICKER_COLOR : EditTopCurrencyView.STICKER_CURRENCY);
+            stickerBar.setAlphaProgress(selectedSticker.getAlpha());
+            showTop(stickerBar);
+        } else {
+            for (EditTopBaseView panel : new EditTopBaseView[] {topTextView, stickerBar, textStickerColorPicker}) {
+                if (panel.isShowing()) {
+                    panel.dismissView();
+                }
+            }
+        }
     }
 
     /** Shows a slide-up panel, putting it over the editor the first time. */
@@ -439,6 +817,10 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     @Override
     public void stickerClassifyList(List<StickerClassifyDo> data, boolean isFirstPage, boolean hasNextPage) {
         frontStickerView.setClassifyData(data, isFirstPage, hasNextPage);
+        // The menu shows its first set as chosen (a tap on it does nothing): its stickers are listed.
+        if (isFirstPage && ObjectUtil.isNotEmpty(data)) {
+            mPresenter.getStickerInfo(data.get(0).getId());
+        }
     }
 
     @Override
@@ -477,6 +859,9 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FOLDER) {
             mPresenter.getUserFolder();
+        }
+        if (requestCode == StoreActivity.STORE_SPACE_BACK) {
+            reloadFromStore();
         }
     }
 
