@@ -17,6 +17,8 @@ import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.StarActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.StoreActivity;
 
+import com.quatato.handbookImpl.widget.SceneView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,7 +32,7 @@ public class HomeLinksTest extends AppTestCase {
 
     private MainActivity open(String query) throws InterruptedException {
         if (controller != null) {
-            controller.pause().stop().destroy();
+            close();
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + query));
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -38,6 +40,13 @@ public class HomeLinksTest extends AppTestCase {
         long start = SystemClock.uptimeMillis();
         waitFor("the link's second", () -> SystemClock.uptimeMillis() - start > 1200);
         return activity;
+    }
+
+    /** Closes the home once its scene file is in (its download would end on a closed screen). */
+    private void close() throws InterruptedException {
+        SceneView scene = controller.get().findViewById(R.id.sv_view);
+        waitFor("the home's scene", () -> scene.getSceneInfo() != null);
+        controller.pause().stop().destroy();
     }
 
     /** The app screen the home started, skipping the system's permission request; null for none. */
@@ -79,6 +88,6 @@ public class HomeLinksTest extends AppTestCase {
         assertNull(startedScreen(home));
         assertNull(shown(home, R.id.rv_sign));
         assertNull(shown(home, R.id.rl_task));
-        controller.pause().stop().destroy();
+        close();
     }
 }
