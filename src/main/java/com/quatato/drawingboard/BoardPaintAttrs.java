@@ -79,8 +79,24 @@ public class BoardPaintAttrs {
         return colorShape;
     }
 
+    /**
+     * The line style of a colour brush (the brush's extraInfo).
+     */
+    public BoardPaintAttrs colorShape(BoardColorShape colorShape) {
+        this.colorShape = colorShape;
+        return this;
+    }
+
     public String getPathUrl() {
         return pathUrl;
+    }
+
+    /**
+     * The texture brush's image url (its itemUrl), kept so a loaded page can fetch the texture again.
+     */
+    public BoardPaintAttrs setPathUrl(String pathUrl) {
+        this.pathUrl = pathUrl;
+        return this;
     }
 
     public PathDashPathEffect.Style getPathStyle() {

@@ -18,13 +18,22 @@ import butterknife.ButterKnife;
 
 import cn.hutool.core.util.ObjectUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.XPopup;
 import com.quatato.drawingboard.BoardOnTouchGestureListener;
+import com.quatato.drawingboard.BoardColor;
+import com.quatato.drawingboard.BoardColorShape;
+import com.quatato.drawingboard.BoardPaintAttrs;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.drawingboard.BoardPen;
+import com.quatato.drawingboard.BoardShape;
+import com.quatato.drawingboard.BoardStackHelper;
 import com.quatato.drawingboard.BoardTouchDetector;
 import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.IBoardListener;
@@ -32,6 +41,7 @@ import com.quatato.drawingboard.core.EditButtonStateListener;
 import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.core.IBoardSaveDraft;
 import com.quatato.drawingboard.core.IBoardSelectableItem;
+import com.quatato.drawingboard.entity.ItemDrawingData;
 import com.quatato.drawingboard.entity.TemplateData;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
@@ -41,6 +51,11 @@ import com.quatato.handbookImpl.di.component.DaggerHandbookEditComponent;
 import com.quatato.handbookImpl.helper.DraftContinueHelper;
 import com.quatato.handbookImpl.helper.LoadHandbookTemplateHelper;
 import com.quatato.handbookImpl.listener.Callback;
+import com.quatato.handbookImpl.listener.EditMenuPaintListener;
+import com.quatato.handbookImpl.listener.EditTopAssistListener;
+import com.quatato.handbookImpl.listener.EditTopBrushListener;
+import com.quatato.handbookImpl.listener.EditTopColorPickerListener;
+import com.quatato.handbookImpl.listener.EditTopLevelListener;
 import com.quatato.handbookImpl.mvp.contract.HandbookEditContract;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookDo;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookFolderDo;
@@ -56,6 +71,7 @@ import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSaveSuccessPopup;
 import com.quatato.handbookImpl.helper.AdManagerHelper;
 import com.quatato.handbookImpl.listener.OnSavePictureListener;
 import com.quatato.handbookImpl.utils.BitmapUtils;
+import com.quatato.handbookImpl.utils.DensityUtils;
 import com.quatato.handbookImpl.utils.FileUtils;
 import com.quatato.handbookImpl.utils.OtherUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -65,7 +81,11 @@ import com.quatato.handbookImpl.widget.edit.EditFrontBackgroundView;
 import com.quatato.handbookImpl.widget.edit.EditFrontBaseView;
 import com.quatato.handbookImpl.widget.edit.EditFrontPaintView;
 import com.quatato.handbookImpl.widget.edit.EditFrontStickerView;
+import com.quatato.handbookImpl.widget.edit.EditTopAssistView;
 import com.quatato.handbookImpl.widget.edit.EditTopBaseView;
+import com.quatato.handbookImpl.widget.edit.EditTopBrushView;
+import com.quatato.handbookImpl.widget.edit.EditTopColorPickerView;
+import com.quatato.handbookImpl.widget.edit.EditTopLevelView;
 import com.quatato.handbookImpl.widget.edit.EditTopTextView;
 
 import java.util.List;
@@ -197,9 +217,215 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         initPictureMenu();
     }
 
+    /** A brush whose colour and line style the user chooses (canChangeColor 1); the others draw their texture. */
+    private static final int BRUSH_TYPE_COLOR = 1;
+    private static final int BRUSH_TYPE_TEXTURE = 2;
+    EditTopBrushView topBrushView;
+    EditTopColorPickerView brushColorPicker;
+    EditTopLevelView levelView;
+    EditTopAssistView assistView;
+
     /** Brushes, colours and sizes; the selected item's level and assist bars; pages. */
     private void initPaintMenu() {
+        frontPaintView = new EditFrontPaintView(this);
+        frontPaintView.setListener(new EditMenuPaintListener() {
+            @Override
+            public void onShow() {
+                mPresenter.getUserItemType(ITEM_BRUSH);
+            }
+
+            @Override
+            public void onMenuClick(int classId) {
+                mPresenter.getUserItem(ITEM_BRUSH, classId);
+            }
+
+            @Override
+            public void onPaintClick(ItemInfoDo itemInfoDo) {
+                takeBrush(itemInfoDo);
+            }
+
+            @Override
+            public void onStoreClick() {
+                StoreActivity.startStoreActivity(HandbookEditActivity.this, OtherUtils.getStoreTabIndex(ITEM_BRUSH));
+            }
+        });
+        // Built now, so their views exist (their onCreate is posted) before a brush is taken.
+        topBrushView = new EditTopBrushView(this);
+        topBrushView.setListener(brushListener);
+        brushColorPicker = new EditTopColorPickerView(this);
+        brushColorPicker.setOptType(EditTopColorPickerView.OPT_TYPE_BRUSH);
+        brushColorPicker.setListener(new EditTopColorPickerListener() {
+            @Override
+            public void onClose() {
+                showTop(topBrushView);
+            }
+
+            @Override
+            public void onSetColor(String colorStr, int viewId) {
+                if (viewId == EditTopColorPickerView.OPT_TYPE_BRUSH) {
+                    board.getPaintAttrs().color(new BoardColor(colorStr));
+                }
+            }
+        });
+        findViewById(R.id.tv_menu_paint).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                showFront(frontPaintView);
+            }
+        });
+
+        levelView = new EditTopLevelView(this);
+        levelView.setLevelListener(new EditTopLevelListener() {
+            @Override
+            public void onLevelTop() {
+                board.topItem(gestureListener.getSelectedItem());
+            }
+
+            @Override
+            public void onLevelUp() {
+                board.upItem(gestureListener.getSelectedItem());
+            }
+
+            @Override
+            public void onLevelDown() {
+                board.downItem(gestureListener.getSelectedItem());
+            }
+
+            @Override
+            public void onLevelBottom() {
+                board.bottomItem(gestureListener.getSelectedItem());
+            }
+        });
+        assistView = new EditTopAssistView(this);
+        assistView.setAssistListener(new EditTopAssistListener() {
+            @Override
+            public void onBaseLine() {
+                // guide lines along the item's edges while it is moved
+                board.setShowBaseLine(!board.isShowBaseLine());
+            }
+
+            @Override
+            public void onRotate() {
+                // a quarter turn, one undo step
+                IBoardSelectableItem item = gestureListener.getSelectedItem();
+                board.saveDoStack(BoardStackHelper.STACK_REVISE_VALUE, ItemDrawingData.copy(item.getItemData()));
+                item.setItemRotate((item.getItemRotate() + 90) % 360);
+                board.refresh();
+            }
+        });
+        for (View bar : new View[]{levelView, assistView}) {
+            bar.setVisibility(View.GONE);
+            editTop.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+
+        // The board grows by half a page a time; the editor allows MAX_ADD_PAGE_SIZE of them.
+        findViewById(R.id.tv_add_page).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                if (board.addPageSize < DrawingBoardView.MAX_ADD_PAGE_SIZE) {
+                    board.addPage();
+                } else {
+                    ToastUtils.showShort("最多只能加" + DrawingBoardView.MAX_ADD_PAGE_SIZE + "页");
+                }
+            }
+        });
+        findViewById(R.id.tv_del_page).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                board.deletePage();
+            }
+        });
     }
+
+    /**
+     * The chosen brush becomes the board's pen: a colour brush draws in the panel's colour with its
+     * line style (extraInfo); another brush draws its texture (itemUrl), loaded first. Size and alpha
+     * stay as they were.
+     */
+    private void takeBrush(ItemInfoDo brush) {
+        BoardPaintAttrs attrs = BoardPaintAttrs.create(board.getPaintAttrs()).pen(BoardPen.BRUSH);
+        if (brush.getCanChangeColor() == 1) {
+            BoardColorShape line = BoardColorShape.SOLID;
+            for (BoardColorShape shape : BoardColorShape.values()) {
+                if (shape.name().equals(brush.getExtraInfo())) {
+                    line = shape;
+                }
+            }
+            attrs.colorShape(line).setPathUrl(null).color(new BoardColor(topBrushView.getSelectColor()));
+            startBrush(attrs, BRUSH_TYPE_COLOR);
+            return;
+        }
+        Glide.with(this).asBitmap().load(OtherUtils.getHttpUrl(brush.getItemUrl())).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                attrs.colorShape(BoardColorShape.SOLID).setPathUrl(brush.getItemUrl()).color(new BoardColor(resource));
+                startBrush(attrs, BRUSH_TYPE_TEXTURE);
+            }
+        });
+    }
+
+    private void startBrush(BoardPaintAttrs attrs, int type) {
+        board.setPaintAttrs(attrs);
+        topBrushView.setPaint(attrs);
+        showTop(topBrushView);
+        topBrushView.startBrush(type);
+    }
+
+    /** The brush panel's settings go into the board's paint attrs, which each new stroke copies. */
+    private final EditTopBrushListener brushListener = new EditTopBrushListener() {
+        @Override
+        public void onSetColor(String color) {
+            board.getPaintAttrs().color(new BoardColor(color));
+        }
+
+        @Override
+        public void onShowColorPicker() {
+            showTop(brushColorPicker);
+        }
+
+        @Override
+        public void onSetPaintSize(int progress) {
+            board.getPaintAttrs().size(progress);
+        }
+
+        @Override
+        public void onSetAlpha(int alpha, boolean fromUser) {
+            board.getPaintAttrs().alpha(alpha);
+        }
+
+        /** Closing the brush ends drawing: touches select the page's items again. */
+        @Override
+        public void onClose() {
+            board.setPen(BoardPen.BITMAP);
+        }
+
+        @Override
+        public void onSetLine() {
+            board.getPaintAttrs().shape(BoardShape.LINE);
+        }
+
+        @Override
+        public void onSetWrite() {
+            board.getPaintAttrs().shape(BoardShape.HAND_WRITE);
+        }
+
+        /** 框选: touches select and edit items. */
+        @Override
+        public void onkuangxuan() {
+            board.setPen(BoardPen.BITMAP);
+        }
+
+        @Override
+        public void onChoosePaint() {
+            showFront(frontPaintView);
+        }
+
+        @Override
+        public void onBrush() {
+            board.setPen(BoardPen.BRUSH);
+        }
+    };
 
     /** Text (input, style, fonts) and stickers. */
     private void initTextAndStickerMenu() {
@@ -221,6 +447,26 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     /** The level and assist bars beside the selected item. */
     private void showLevelBars(IBoardSelectableItem item) {
+        if (item == null) {
+            levelView.setVisibility(View.GONE);
+            assistView.setVisibility(View.GONE);
+            return;
+        }
+        // the item's centre, top and bottom, from the board to the bars' container
+        int[] boardAt = new int[2];
+        int[] topAt = new int[2];
+        board.getLocationInWindow(boardAt);
+        editTop.getLocationInWindow(topAt);
+        float half = item.getBounds().height() * item.getScale() / 2;
+        int x = (int) board.toTouchX(item.getPivotX()) + boardAt[0] - topAt[0];
+        int top = (int) board.toTouchY(item.getPivotY() - half) + boardAt[1] - topAt[1];
+        int bottom = (int) board.toTouchY(item.getPivotY() + half) + boardAt[1] - topAt[1];
+        levelView.setPoint(x, Math.max(0, top - DensityUtils.dp2px(90)));
+        assistView.setPoint(x, bottom + DensityUtils.dp2px(30));
+        levelView.setVisibility(View.VISIBLE);
+        assistView.setVisibility(View.VISIBLE);
+        levelView.bringToFront(); // over the brush panel of the box-select mode
+        assistView.bringToFront();
     }
 
     /** The text panel for a text, the sticker bar for a sticker. */
@@ -421,6 +667,9 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             frontBackgroundView.setClassifyData(data);
         } else if (itemType == ITEM_BRUSH) {
             frontPaintView.setClassifyData(data);
+            if (!data.isEmpty()) {
+                mPresenter.getUserItem(ITEM_BRUSH, data.get(0).getId()); // the first subtype's brushes
+            }
         }
     }
 
@@ -477,6 +726,10 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FOLDER) {
             mPresenter.getUserFolder();
+        }
+        // back from the store opened by the brush panel: the user's brushes again
+        if (requestCode == StoreActivity.STORE_SPACE_BACK && frontPaintView.isShowing()) {
+            mPresenter.getUserItemType(ITEM_BRUSH);
         }
     }
 
