@@ -2274,6 +2274,11 @@ public final class R2 {
     public static final int title_choose = 7599;
     public static final int rv_photos = 7600;
     public static final int tv_add = 7601;
+    public static final int tv_body_cut = 7650;
+    public static final int tv_cut_out = 7651;
+    public static final int tv_eraser = 7652;
+    public static final int tv_daub = 7653;
+    public static final int tv_preview = 7654;
   }
 
   /**

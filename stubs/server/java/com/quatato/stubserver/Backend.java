@@ -125,6 +125,7 @@ final class Backend {
         square.messages = new Messages(this, square);
         new Accounts(this);
         new Editor(this);
+        new Pictures(this, baseUrl);
     }
 
     void on(String methodAndPath, Handler handler) {

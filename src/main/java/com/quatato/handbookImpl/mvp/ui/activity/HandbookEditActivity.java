@@ -33,6 +33,8 @@ import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.core.IBoardSaveDraft;
 import com.quatato.drawingboard.core.IBoardSelectableItem;
 import com.quatato.drawingboard.entity.TemplateData;
+import com.quatato.drawingboard.BoardShape;
+import com.quatato.drawingboard.item.BoardBitmap;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.app.AppConstant;
@@ -40,6 +42,8 @@ import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookEditComponent;
 import com.quatato.handbookImpl.helper.DraftContinueHelper;
 import com.quatato.handbookImpl.helper.LoadHandbookTemplateHelper;
+import com.quatato.handbookImpl.helper.PicturePickerHelper;
+import com.quatato.handbookImpl.listener.EditMenuCutPictureListener;
 import com.quatato.handbookImpl.listener.Callback;
 import com.quatato.handbookImpl.mvp.contract.HandbookEditContract;
 import com.quatato.handbookImpl.mvp.model.entity.domain.HandbookDo;
@@ -63,11 +67,13 @@ import com.quatato.handbookImpl.utils.OnMultiClickListener;
 import com.quatato.handbookImpl.utils.ToastUtils;
 import com.quatato.handbookImpl.widget.edit.EditFrontBackgroundView;
 import com.quatato.handbookImpl.widget.edit.EditFrontBaseView;
+import com.quatato.handbookImpl.widget.edit.EditFrontCutView;
 import com.quatato.handbookImpl.widget.edit.EditFrontPaintView;
 import com.quatato.handbookImpl.widget.edit.EditFrontStickerView;
 import com.quatato.handbookImpl.widget.edit.EditTopBaseView;
 import com.quatato.handbookImpl.widget.edit.EditTopTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -211,6 +217,85 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     /** Photos and cut-outs. */
     private void initPictureMenu() {
+        findViewById(R.id.tv_menu_photo).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                // up to the select screen's five photos; its answer comes to onPictureResult
+                PicturePickerHelper.builder().setPhotoCount(5).setShowCamera(false).setPreviewEnabled(false)
+                        .start(HandbookEditActivity.this);
+            }
+        });
+        findViewById(R.id.tv_menu_cut).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                if (frontCutView == null) {
+                    frontCutView = new EditFrontCutView(HandbookEditActivity.this);
+                    frontCutView.setListener(new EditMenuCutPictureListener() {
+                        @Override
+                        public void onFreeCutClick() {
+                            // one photo to cut, then the cut screen (AI or free cut)
+                            PicturePickerHelper.builder().setPhotoCount(1).setShowCamera(false).setPreviewEnabled(false)
+                                    .start(HandbookEditActivity.this, PicturePickerHelper.REQUEST_CUT_CODE);
+                        }
+
+                        @Override
+                        public void onCutPictureClick(String path) {
+                            addPicture(path);
+                            frontCutView.dismissView();
+                        }
+                    });
+                }
+                showFront(frontCutView);
+            }
+        });
+    }
+
+    /** The cut-picture library panel (null until the cut menu is first opened). */
+    EditFrontCutView frontCutView;
+
+    /**
+     * The picker's photos go to the select screen and its photos (framed or cropped) onto the
+     * board; a photo picked for a cut goes to the cut screen, whose saved cut is listed in the panel.
+     */
+    private void onPictureResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (data == null) {
+            return;
+        }
+        ArrayList<String> photos = data.getStringArrayListExtra(PicturePickerHelper.KEY_SELECTED_PHOTOS);
+        if (requestCode == PicturePickerHelper.REQUEST_CODE && resultCode == RESULT_OK && ObjectUtil.isNotEmpty(photos)) {
+            PictureSelectActivity.startActivity(this, photos);
+        } else if (requestCode == PicturePickerHelper.REQUEST_SELECT_CODE && resultCode == PicturePickerHelper.REQUEST_SELECT_CODE) {
+            ArrayList<String> selected = data.getStringArrayListExtra("selectPhotoData");
+            if (selected != null) {
+                for (String path : selected) {
+                    addPicture(path);
+                }
+            }
+        } else if (requestCode == PicturePickerHelper.REQUEST_CUT_CODE && resultCode == RESULT_OK && ObjectUtil.isNotEmpty(photos)) {
+            CutSelectActivity.startActivity(this, photos.get(0));
+        } else if (requestCode == CutSelectActivity.CUT_SELECT_CODE && resultCode == RESULT_OK && frontCutView != null) {
+            frontCutView.setCutPictureList();
+        }
+    }
+
+    /**
+     * A picture file as a type-2 item (local path, no URL yet: the save uploads it), at most half
+     * the board's width, at the middle of the part of the page in view.
+     */
+    private void addPicture(String path) {
+        Bitmap bitmap = BitmapUtils.getBitmapWithStream(path);
+        if (bitmap == null) {
+            ToastUtils.showShort("图片读取失败");
+            return;
+        }
+        int max = Math.max(1, board.getWidth() / 2);
+        if (bitmap.getWidth() > max) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, max, Math.max(1, bitmap.getHeight() * max / bitmap.getWidth()), true);
+        }
+        View scroll = (View) flEdit.getParent();
+        float x = board.toX((board.getWidth() - bitmap.getWidth()) / 2f);
+        float y = board.toY(scroll.getScrollY() + (scroll.getHeight() - bitmap.getHeight()) / 2f);
+        board.addItem(new BoardBitmap(board, bitmap, path, "", 0, BoardShape.HAND_WRITE, x, y));
     }
 
     /** The selected item (null when none) gets its panels. */
@@ -478,6 +563,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         if (requestCode == REQUEST_FOLDER) {
             mPresenter.getUserFolder();
         }
+        onPictureResult(requestCode, resultCode, data);
     }
 
     @Override
