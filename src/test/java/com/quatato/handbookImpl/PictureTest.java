@@ -5,7 +5,6 @@ import static com.quatato.handbookImpl.HandbookFolderTest.next;
 import static com.quatato.handbookImpl.HandbookFolderTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +57,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +66,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -309,6 +311,29 @@ public class PictureTest extends AppTestCase {
 
         RecyclerView library = list(editor, R.id.rv_picture);
         waitFor("the cut listed", () -> library.getAdapter().getItemCount() == 2);
+    }
+
+    /** The AI cut-outs of the day used up: the server refuses the next one and its message shows. */
+    @Test
+    public void aiCutOutRefusedWhenNoneLeft() throws Exception {
+        server.editCatalogue(cat -> cat.addProperty("cutQuota", 1));
+        try {
+            HandbookEditActivity editor = HandbookEditTest.blankEditor(home(HomeSessionTest.phoneLogin("13800012302")));
+            CutSelectActivity cut = cutScreen(editor, new Intent[1]);
+            TextView count = cut.findViewById(R.id.tv_count);
+            cut.findViewById(R.id.tv_body_cut).performClick();
+            started(cut, BodyCutActivity.class);
+            waitFor("none left", () -> "今日剩余 0/1 次".equals(count.getText().toString()));
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            int mark = server.requests().size();
+            cut.findViewById(R.id.tv_body_cut).performClick();
+            waitFor("the refusal", () -> "今日抠图次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(since(mark, "/handbook/handBookTools/extractBody"));
+            assertTrue(HandbookFolderTest.startedScreens(cut, new Intent[1]).isEmpty());
+        } finally {
+            server.editCatalogue(cat -> cat.addProperty("cutQuota", 3));
+        }
     }
 
     /** Job 4: the free cut: an outline drawn round the square keeps it; the cut is listed and goes on the page. */

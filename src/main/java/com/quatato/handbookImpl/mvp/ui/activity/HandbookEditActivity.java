@@ -279,8 +279,8 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     }
 
     /**
-     * A picture file as a type-2 item (local path, no URL yet: the save uploads it), at most half
-     * the board's width, at the middle of the part of the page in view.
+     * A picture file as a type-2 item (local path, no URL yet: the save uploads it), shown at most
+     * half the board's width wide, at the middle of the part of the page in view.
      */
     private void addPicture(String path) {
         Bitmap bitmap = BitmapUtils.getBitmapWithStream(path);
@@ -288,14 +288,17 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             ToastUtils.showShort("图片读取失败");
             return;
         }
-        int max = Math.max(1, board.getWidth() / 2);
+        // an item is drawn at its pixels times the board's matrix scale times its view scale
+        float shown = board.getMatrixValues()[android.graphics.Matrix.MSCALE_X] * board.getAllScale();
+        shown = shown > 0 ? shown : 1;
+        int max = Math.max(1, (int) (board.getWidth() / 2f / shown));
         if (bitmap.getWidth() > max) {
             bitmap = Bitmap.createScaledBitmap(bitmap, max, Math.max(1, bitmap.getHeight() * max / bitmap.getWidth()), true);
         }
         View scroll = (View) flEdit.getParent();
-        float x = board.toX((board.getWidth() - bitmap.getWidth()) / 2f);
-        float y = board.toY(scroll.getScrollY() + (scroll.getHeight() - bitmap.getHeight()) / 2f);
-        board.addItem(new BoardBitmap(board, bitmap, path, "", 0, BoardShape.HAND_WRITE, x, y));
+        float x = board.toX((board.getWidth() - bitmap.getWidth() * shown) / 2f);
+        float y = board.toY(scroll.getScrollY() + (scroll.getHeight() - bitmap.getHeight() * shown) / 2f);
+        board.addItem(new BoardBitmap(board, bitmap, path, "", 0, BoardShape.HAND_WRITE, x, y).start());
     }
 
     /** The selected item (null when none) gets its panels. */
