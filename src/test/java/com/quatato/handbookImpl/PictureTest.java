@@ -295,9 +295,10 @@ public class PictureTest extends AppTestCase {
         TextView count = cut.findViewById(R.id.tv_count);
         waitFor("the cuts left", () -> "今日剩余 3/3 次".equals(count.getText().toString()));
 
+        int mark = server.requests().size();
         cut.findViewById(R.id.tv_body_cut).performClick();
         Intent bodyRequest = started(cut, BodyCutActivity.class);
-        assertTrue(since(0, "/handbook/handBookTools/extractBody").json().get("ossUrl").getAsString()
+        assertTrue(since(mark, "/handbook/handBookTools/extractBody").json().get("ossUrl").getAsString()
                 .matches("handbook/user/\\d+/cut_picture_\\w+\\.jpg"));
         waitFor("one cut fewer", () -> "今日剩余 2/3 次".equals(count.getText().toString()));
         BodyCutActivity body = Robolectric.buildActivity(BodyCutActivity.class, bodyRequest).setup().get();
