@@ -69,6 +69,21 @@ import com.quatato.handbookImpl.widget.edit.EditTopBaseView;
 import com.quatato.handbookImpl.widget.edit.EditTopTextView;
 
 import java.util.List;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.quatato.drawingboard.core.IBoardItem;
+import com.quatato.drawingboard.item.BoardBackground;
+import com.quatato.handbookImpl.helper.PicturePickerHelper;
+import com.quatato.handbookImpl.listener.EditMenuBackgroundListener;
+import com.quatato.handbookImpl.listener.EditTopSOrBListener;
+import com.quatato.handbookImpl.widget.edit.EditTopCurrencyView;
+import com.quatato.handbookImpl.widget.edit.EditTopColorPickerView;
+import com.quatato.handbookImpl.listener.EditTopColorPickerListener;
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * The handbook editor: the drawing board, blank or restored from the downloaded template
@@ -205,8 +220,196 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     private void initTextAndStickerMenu() {
     }
 
-    /** The page background. */
+    /** The bar under a background just set: its alpha, the colour row, or the custom one's delete. */
+    EditTopCurrencyView topBackgroundBar;
+    /** The colour picker the colour bar opens. */
+    EditTopColorPickerView backgroundColorPicker;
+    /** The custom background last put on a page, which the bar's delete takes off. */
+    BoardBackground customBackground;
+    /** The clip screen was opened for a background (other clips answer with the same codes). */
+    boolean clippingBackground;
+
+    /**
+     * The page background: the user's backgrounds by subtype (slot 0 holds the colour and custom
+     * tiles), a solid colour, or a picked photo on the page top in view; the store for more.
+     */
     private void initBackgroundMenu() {
+        frontBackgroundView = new EditFrontBackgroundView(this);
+        frontBackgroundView.setListener(new EditMenuBackgroundListener() {
+            @Override
+            public void onShow() {
+                mPresenter.getUserItemType(ITEM_BACKGROUND);
+            }
+
+            /** The view hands on the subtype's id. */
+            @Override
+            public void onMenuClick(int position) {
+                mPresenter.getUserItem(ITEM_BACKGROUND, position);
+            }
+
+            @Override
+            public void onCustomBgClick() {
+                PicturePickerHelper.builder().setPhotoCount(1).setShowCamera(true)
+                        .start(HandbookEditActivity.this, PicturePickerHelper.REQUEST_BG_CODE);
+            }
+
+            @Override
+            public void onColorBgClick() {
+                showBackgroundBar(EditTopCurrencyView.BACKGROUND_COLOR);
+            }
+
+            @Override
+            public void onBackgroundClick(ItemInfoDo itemInfoDo) {
+                setItemBackground(itemInfoDo);
+            }
+
+            @Override
+            public void onStoreClick() {
+                StoreActivity.startStoreActivity(HandbookEditActivity.this, OtherUtils.getStoreTabIndex(ITEM_BACKGROUND));
+            }
+        });
+        topBackgroundBar = new EditTopCurrencyView(this);
+        topBackgroundBar.setListener(new EditTopSOrBListener() {
+            @Override
+            public void onSetColor(String color) {
+                setColorBackground(color);
+            }
+
+            @Override
+            public void onShowColorPicker() {
+                showTop(backgroundColorPicker);
+            }
+
+            /** A drag's start is told as (0, true); the values follow with false. */
+            @Override
+            public void onAlphaChange(int progress, boolean fromUser) {
+                if (fromUser) {
+                    return;
+                }
+                if (topBackgroundBar.getType() == EditTopCurrencyView.BACKGROUND_VIEW) {
+                    if (customBackground != null) {
+                        customBackground.setAlpha(progress);
+                    }
+                } else {
+                    board.setBackgroundCacheAlpha(progress);
+                }
+                board.refreshBackground();
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onDelete() {
+                if (customBackground != null) {
+                    board.deleteCustomBackground(customBackground);
+                    customBackground = null;
+                }
+            }
+        });
+        backgroundColorPicker = new EditTopColorPickerView(this);
+        backgroundColorPicker.setOptType(EditTopColorPickerView.OPT_TYPE_BACKGROUND_OR_STICKER);
+        backgroundColorPicker.setListener(new EditTopColorPickerListener() {
+            @Override
+            public void onClose() {
+                showBackgroundBar(EditTopCurrencyView.BACKGROUND_COLOR);
+            }
+
+            @Override
+            public void onSetColor(String colorStr, int viewId) {
+                setColorBackground(colorStr);
+            }
+        });
+        findViewById(R.id.tv_menu_background).setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                showFront(frontBackgroundView);
+            }
+        });
+    }
+
+    /** A page of the colour (as a template's colour background is built), tiled over added pages. */
+    private void setColorBackground(String color) {
+        Bitmap bitmap = Bitmap.createBitmap((int) board.getPageWidth(), (int) board.getPageHeight(), Bitmap.Config.RGB_565);
+        bitmap.eraseColor(Color.parseColor(color));
+        board.setBaseBackground(bitmap, 2, "", "", color, 6);
+    }
+
+    /** Shows the background bar of this kind, its alpha set from what it acts on. */
+    private void showBackgroundBar(int type) {
+        topBackgroundBar.setShowType(type);
+        showTop(topBackgroundBar);
+        topBackgroundBar.setAlphaProgress(type == EditTopCurrencyView.BACKGROUND_VIEW
+                ? customBackground.getAlpha() : board.getBackgroundCache().getAttrs().alpha());
+    }
+
+    /** One of the user's backgrounds, loaded from its URL; its scaleType is the item's canScale. */
+    private void setItemBackground(ItemInfoDo item) {
+        Glide.with(this).asFile().load(item.getItemUrl()).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
+                Bitmap bitmap = BitmapUtils.getBitmapWithStream(file.getPath());
+                if (bitmap == null) {
+                    ToastUtils.showShort("背景加载失败");
+                    return;
+                }
+                board.setBaseBackground(bitmap, item.getCanScale(), item.getItemUrl(), file.getPath(), "", 4);
+                showBackgroundBar(EditTopCurrencyView.BACKGROUND_ALPHA);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                ToastUtils.showShort("背景加载失败");
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /** A clipped photo stretched over the page whose top is nearest the top in view. */
+    private void addCustomBackground(String path) {
+        Bitmap bitmap = BitmapUtils.getBitmapWithStream(path);
+        if (bitmap == null) {
+            ToastUtils.showShort("背景加载失败");
+            return;
+        }
+        float top = flEdit.getScrollY();
+        board.addCustomBackground(bitmap, path, top);
+        customBackground = null;
+        for (IBoardItem item : board.getCustomBackground()) {
+            if (customBackground == null || Math.abs(item.getItemData().getY() - top)
+                    < Math.abs(customBackground.getItemData().getY() - top)) {
+                customBackground = (BoardBackground) item;
+            }
+        }
+        showBackgroundBar(EditTopCurrencyView.BACKGROUND_VIEW);
+    }
+
+    /** The picked photo is clipped for a background, and the clip put on the page. */
+    private boolean onBackgroundResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (requestCode == PicturePickerHelper.REQUEST_BG_CODE) {
+            ArrayList<String> photos = data == null ? null : data.getStringArrayListExtra(PicturePickerHelper.KEY_SELECTED_PHOTOS);
+            if (ObjectUtil.isNotEmpty(photos)) {
+                clippingBackground = true;
+                PictureClipActivity.startActivity(this, PicturePickerHelper.CLIP_TITLE_BG, photos.get(0));
+            }
+            return true;
+        }
+        if (requestCode == PicturePickerHelper.REQUEST_CORP_CODE && clippingBackground) {
+            clippingBackground = false;
+            if (resultCode == PicturePickerHelper.REQUEST_CORP_CODE && data != null
+                    && ObjectUtil.isNotEmpty(data.getStringExtra("picture"))) {
+                addCustomBackground(data.getStringExtra("picture"));
+            }
+            return true;
+        }
+        if (requestCode == StoreActivity.STORE_SPACE_BACK && frontBackgroundView.isShowing()) {
+            mPresenter.getUserItemType(ITEM_BACKGROUND);
+        }
+        return false;
     }
 
     /** Photos and cut-outs. */
@@ -419,6 +622,12 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     public void itemClassify(int itemType, List<UserItemClassifyDo> data) {
         if (itemType == ITEM_BACKGROUND) {
             frontBackgroundView.setClassifyData(data);
+            // the grid starts on the first subtype; with none it holds the colour and custom tiles alone
+            if (data.isEmpty()) {
+                frontBackgroundView.setBackgroundData(new ArrayList<>());
+            } else {
+                mPresenter.getUserItem(ITEM_BACKGROUND, data.get(0).getId());
+            }
         } else if (itemType == ITEM_BRUSH) {
             frontPaintView.setClassifyData(data);
         }
@@ -477,6 +686,9 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FOLDER) {
             mPresenter.getUserFolder();
+        }
+        if (onBackgroundResult(requestCode, resultCode, data)) {
+            return;
         }
     }
 
