@@ -376,7 +376,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             ToastUtils.showShort("背景加载失败");
             return;
         }
-        float top = flEdit.getScrollY();
+        float top = ((View) flEdit.getParent()).getScrollY(); // the page's scroll container
         board.addCustomBackground(bitmap, path, top);
         customBackground = null;
         for (IBoardItem item : board.getCustomBackground()) {
@@ -389,27 +389,22 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     }
 
     /** The picked photo is clipped for a background, and the clip put on the page. */
-    private boolean onBackgroundResult(int requestCode, int resultCode, @Nullable Intent data) {
+    private void onBackgroundResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == PicturePickerHelper.REQUEST_BG_CODE) {
             ArrayList<String> photos = data == null ? null : data.getStringArrayListExtra(PicturePickerHelper.KEY_SELECTED_PHOTOS);
             if (ObjectUtil.isNotEmpty(photos)) {
                 clippingBackground = true;
                 PictureClipActivity.startActivity(this, PicturePickerHelper.CLIP_TITLE_BG, photos.get(0));
             }
-            return true;
-        }
-        if (requestCode == PicturePickerHelper.REQUEST_CORP_CODE && clippingBackground) {
+        } else if (requestCode == PicturePickerHelper.REQUEST_CORP_CODE && clippingBackground) {
             clippingBackground = false;
             if (resultCode == PicturePickerHelper.REQUEST_CORP_CODE && data != null
                     && ObjectUtil.isNotEmpty(data.getStringExtra("picture"))) {
                 addCustomBackground(data.getStringExtra("picture"));
             }
-            return true;
-        }
-        if (requestCode == StoreActivity.STORE_SPACE_BACK && frontBackgroundView.isShowing()) {
+        } else if (requestCode == StoreActivity.STORE_SPACE_BACK && frontBackgroundView.isShowing()) {
             mPresenter.getUserItemType(ITEM_BACKGROUND);
         }
-        return false;
     }
 
     /** Photos and cut-outs. */
@@ -687,9 +682,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         if (requestCode == REQUEST_FOLDER) {
             mPresenter.getUserFolder();
         }
-        if (onBackgroundResult(requestCode, resultCode, data)) {
-            return;
-        }
+        onBackgroundResult(requestCode, resultCode, data);
     }
 
     @Override
