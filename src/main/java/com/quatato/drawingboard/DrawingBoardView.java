@@ -523,6 +523,9 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         for (IBoardItem dp : backgrounds) {
             if(dp.getItemData().getY() == y){
                 dp.setBitmap(customBitmap);
+                // the new picture's file, so the save uploads it rather than the replaced one
+                dp.getItemData().setResLocalPath(localPath);
+                dp.getItemData().setImageUrl("");
                 isHaveBitmap = true;
                 break;
             }
