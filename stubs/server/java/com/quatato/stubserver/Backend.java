@@ -84,6 +84,8 @@ final class Backend {
     final Map<String, Account> byToken = new HashMap<>();
     final Map<String, Account> byPhone = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The files PUT to the file host (the OSS uploads), by key; the areas read and add to them. */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final Random random = new Random();
     private final Account guest;
     private int nextUserId = 10001;

@@ -7,10 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +15,7 @@ import javax.imageio.ImageIO;
 
 /**
  * The cut-out side of the stand-in. {@code extractBody {id, ossUrl}} reads the picture the app uploaded
- * to the OSS endpoint (the stand-in's own file host), makes its background transparent (every pixel
+ * to the OSS endpoint (the stand-in's own file host, {@code Backend.files}), makes its background transparent (every pixel
  * near the colour of its top-left corner), stores the result as a PNG beside it and answers
  * {@code ExtractBodyDo {id, returnUrl, toolType}} with the URL to download it from. Each user has
  * {@code cutQuota} (catalogue) extractions a day; {@code getKeyCount} answers
@@ -67,9 +63,10 @@ final class Pictures {
             throw new Backend.Fail(5109, "今日抠图次数已用完");
         }
         String key = ossUrl.startsWith(baseUrl) ? ossUrl.substring(baseUrl.length()) : ossUrl.replaceFirst("^/", "");
+        byte[] uploaded = b.files.get(key);
         BufferedImage picture;
         try {
-            picture = ImageIO.read(new ByteArrayInputStream(transfer("GET", key, null)));
+            picture = uploaded == null ? null : ImageIO.read(new ByteArrayInputStream(uploaded));
         } catch (IOException e) {
             picture = null;
         }
@@ -81,7 +78,7 @@ final class Pictures {
         try {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(withoutBackground(picture), "png", png);
-            transfer("PUT", bodyKey, png.toByteArray());
+            b.files.put(bodyKey, png.toByteArray());
         } catch (IOException e) {
             throw new Backend.Fail(500, "抠图失败");
         }
@@ -106,23 +103,5 @@ final class Pictures {
             }
         }
         return out;
-    }
-
-    /** Reads (GET) or stores (PUT) a file of the stand-in's file host, as the real server reaches its OSS bucket. */
-    private byte[] transfer(String method, String key, byte[] body) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(baseUrl + key).openConnection();
-        http.setRequestMethod(method);
-        if (body != null) {
-            http.setDoOutput(true);
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body);
-            }
-        }
-        if (http.getResponseCode() != 200) {
-            throw new IOException(method + " " + key + ": " + http.getResponseCode());
-        }
-        try (InputStream in = http.getInputStream()) {
-            return in.readAllBytes();
-        }
     }
 }

@@ -48,7 +48,6 @@ public final class StubServer {
     private final String baseUrl;
     private final Backend backend;
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, byte[]> placeholders = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
@@ -126,7 +125,7 @@ public final class StubServer {
             }
             String key = key(path);
             if ("PUT".equals(method)) {
-                files.put(key, body);
+                backend.files.put(key, body);
                 ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
                 send(ex, 200, null, new byte[0]);
                 return;
@@ -160,7 +159,7 @@ public final class StubServer {
     }
 
     private byte[] file(String key) {
-        byte[] stored = files.get(key);
+        byte[] stored = backend.files.get(key);
         if (stored != null) {
             return stored;
         }

@@ -480,7 +480,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         findViewById(R.id.tv_menu_text).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                showTextInput(null, 0);
+                showTextInput(null);
             }
         });
         findViewById(R.id.tv_menu_sticker).setOnClickListener(new OnMultiClickListener() {
@@ -495,7 +495,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
      * The input popup: a new text at the visible centre, or the given text changed. Its font, colour
      * and layout buttons go on to that tab of the text panel.
      */
-    private void showTextInput(BoardText editing, int thenShow) {
+    private void showTextInput(BoardText editing) {
         EditTextInputPopup popup = new EditTextInputPopup(this);
         popup.setData(editing);
         popup.setCallback(new EditTextInputPopup.TextInputCallback() {
@@ -608,7 +608,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
         @Override
         public void onAddText() {
-            showTextInput(selectedText, 0);
+            showTextInput(selectedText);
         }
 
         @Override
@@ -928,7 +928,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
 
     /** One of the user's backgrounds, loaded from its URL; its scaleType is the item's canScale. */
     private void setItemBackground(ItemInfoDo item) {
-        Glide.with(this).asFile().load(item.getItemUrl()).into(new CustomTarget<File>() {
+        Glide.with(this).asFile().load(OtherUtils.getHttpUrl(item.getItemUrl())).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
                 Bitmap bitmap = BitmapUtils.getBitmapWithStream(file.getPath());
@@ -1061,7 +1061,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             return;
         }
         // an item is drawn at its pixels times the board's matrix scale times its view scale
-        float shown = board.getMatrixValues()[android.graphics.Matrix.MSCALE_X] * board.getAllScale();
+        float shown = board.getMatrixValues()[Matrix.MSCALE_X] * board.getAllScale();
         shown = shown > 0 ? shown : 1;
         int max = Math.max(1, (int) (board.getWidth() / 2f / shown));
         if (bitmap.getWidth() > max) {
