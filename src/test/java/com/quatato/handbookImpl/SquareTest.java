@@ -253,7 +253,10 @@ public class SquareTest extends AppTestCase {
         HandbookDetailActivity detail = detail(kept, 7002);
         click(detail.findViewById(R.id.tv_use));
         click(shown(detail, R.id.tv_confirm));
-        waitFor("the author followed", () -> server.last("/handbook/userFollow") != null);
+        RecyclerView rows = ((BaseSmartRefreshLayout) detail.findViewById(R.id.bsrl_list)).getRecyclerView();
+        waitFor("the author followed", () -> server.last("/handbook/userFollow") != null
+                && rows.findViewHolderForAdapterPosition(0) != null && "已关注".equals(((TextView)
+                rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fav)).getText().toString()));
         click(detail.findViewById(R.id.tv_use));
         waitFor("the page downloaded", () -> shadowOf(detail).peekNextStartedActivity() != null
                 && HandbookEditActivity.class.getName().equals(shadowOf(detail).peekNextStartedActivity().getComponent().getClassName()));
