@@ -62,11 +62,10 @@ public class OtherPeopleTest extends AppTestCase {
         BaseSmartRefreshLayout theirs = list(other, 0);
         waitFor("their handbooks", () -> SquareTest.ids(theirs).size() == 4);
         assertEquals("关注", follow.getText().toString());
-        // other tests' users may follow the author too (the server is one per JVM)
-        waitFor("the counts", () -> server.last("/handbook/user/otherUserExtInfo") != null);
-        long asked = System.currentTimeMillis();
-        waitFor("the counts' answer", () -> System.currentTimeMillis() - asked > 500);
-        int before = Integer.parseInt(fans.getText().toString());
+        // other tests' users may follow the author too (the server is one per JVM): the count it has now
+        int before = call("GET", "handbook/user/otherUserExtInfo?userId=9001", null, null)
+                .getAsJsonObject("data").get("beFollowNum").getAsInt();
+        waitFor("the counts", () -> String.valueOf(before).equals(fans.getText().toString()));
 
         click(follow);
         waitFor("the follow", () -> "已关注".equals(follow.getText().toString())
