@@ -30,7 +30,6 @@ import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.app.AppConstant;
-import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerHandbookDetailComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;

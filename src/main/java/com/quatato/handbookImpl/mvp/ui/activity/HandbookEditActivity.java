@@ -105,19 +105,10 @@ import java.util.ArrayList;
 import java.util.List;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.quatato.drawingboard.core.IBoardItem;
 import com.quatato.drawingboard.item.BoardBackground;
-import com.quatato.handbookImpl.helper.PicturePickerHelper;
 import com.quatato.handbookImpl.listener.EditMenuBackgroundListener;
-import com.quatato.handbookImpl.listener.EditTopSOrBListener;
-import com.quatato.handbookImpl.widget.edit.EditTopCurrencyView;
-import com.quatato.handbookImpl.widget.edit.EditTopColorPickerView;
-import com.quatato.handbookImpl.listener.EditTopColorPickerListener;
-import java.io.File;
-import java.util.ArrayList;
 
 /**
  * The handbook editor: the drawing board, blank or restored from the downloaded template
@@ -538,9 +529,8 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             setTextSize(editing, fontSize);
             return editing;
         }
-        View scroll = (View) flEdit.getParent();
         BoardText boardText = new BoardText(board, text, board.toX(board.getWidth() / 2f),
-                board.toY(scroll.getScrollY() + scroll.getHeight() / 2f), fontSize);
+                board.toY(visibleMiddleY()), fontSize);
         board.addItem(boardText);
         board.setPen(BoardPen.TEXT);
         return boardText;
@@ -707,13 +697,12 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            View scroll = (View) flEdit.getParent();
                             float width = resource.getWidth() * board.getMatrixValues()[Matrix.MSCALE_X];
                             float height = resource.getHeight() * board.getMatrixValues()[Matrix.MSCALE_Y];
                             BoardBitmap sticker = new BoardBitmap(board, resource, "", itemInfoDo.getItemUrl(), 0,
                                     itemInfoDo.getCanChangeColor() == 1 ? BoardShape.BITMAP_COLOR : BoardShape.HAND_WRITE,
                                     board.toX(board.getWidth() / 2f) - width / 2f,
-                                    board.toY(scroll.getScrollY() + scroll.getHeight() / 2f) - height / 2f);
+                                    board.toY(visibleMiddleY()) - height / 2f);
                             board.addItem(sticker);
                             board.setPen(BoardPen.BITMAP);
                         }
@@ -1067,10 +1056,15 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         if (bitmap.getWidth() > max) {
             bitmap = Bitmap.createScaledBitmap(bitmap, max, Math.max(1, bitmap.getHeight() * max / bitmap.getWidth()), true);
         }
-        View scroll = (View) flEdit.getParent();
         float x = board.toX((board.getWidth() - bitmap.getWidth() * shown) / 2f);
-        float y = board.toY(scroll.getScrollY() + (scroll.getHeight() - bitmap.getHeight() * shown) / 2f);
+        float y = board.toY(visibleMiddleY() - bitmap.getHeight() * shown / 2f);
         board.addItem(new BoardBitmap(board, bitmap, path, "", 0, BoardShape.HAND_WRITE, x, y).start());
+    }
+
+    /** The middle of the part of the page in view, in the board view's pixels. */
+    private float visibleMiddleY() {
+        View scroll = (View) flEdit.getParent(); // the page's scroll container
+        return scroll.getScrollY() + scroll.getHeight() / 2f;
     }
 
     /** The selected item (null when none) gets its panels. */

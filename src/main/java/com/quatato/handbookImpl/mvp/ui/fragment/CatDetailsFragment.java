@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.umcrash.UMCrash;
 import com.quatato.drawingboard.BoardParams;
 import com.quatato.handbookImpl.R;
-import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.di.component.DaggerCatDetailsComponent;
 import com.quatato.handbookImpl.helper.DownloadHelper;
 import com.quatato.handbookImpl.mvp.contract.CatDetailsContract;
