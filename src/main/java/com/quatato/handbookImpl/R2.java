@@ -2279,6 +2279,7 @@ public final class R2 {
     public static final int tv_eraser = 7652;
     public static final int tv_daub = 7653;
     public static final int tv_preview = 7654;
+    public static final int tv_frame = 7655;
   }
 
   /**

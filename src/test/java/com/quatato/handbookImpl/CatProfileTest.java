@@ -69,7 +69,7 @@ public class CatProfileTest extends AppTestCase {
         opens(cat, R.id.iv_achievement, AchievementActivity.class);
         Intent change = opens(cat, R.id.hv_head, ChangeUserInfoActivity.class);
         Activity changeInfo = Robolectric.buildActivity(ChangeUserInfoActivity.class, change).setup().get();
-        opens(changeInfo, R.id.iv_frame, HeadFrameActivity.class);
+        opens(changeInfo, R.id.tv_frame, HeadFrameActivity.class); // the 头像框 row
         cat.findViewById(R.id.tv_setting).performClick();
         waitFor("the settings", () -> HomeSessionTest.popups(cat).stream().anyMatch(p -> p instanceof SettingPopup));
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,7 +72,10 @@ public class ProfileEditTest extends AppTestCase {
         ChangeUserInfoActivity edit = openEdit(openProfile(home));
         int mark = server.requests().size();
 
-        edit.findViewById(R.id.hv_head).performClick();
+        // a tap on the avatar, where the head's frame picture lies over it
+        View head = edit.findViewById(R.id.hv_head);
+        drag(head, head.getWidth() / 2f, head.getHeight() / 2f, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         File photo = new File(edit.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -53,7 +53,7 @@ public class ChangeUserInfoActivity extends HBBaseActivity<ChangeUserInfoPresent
     TextView tvName;
     @BindView(R2.id.tv_nick_id)
     TextView tvNickId;
-    @BindView(R2.id.iv_frame)
+    @BindView(R2.id.tv_frame)
     View ivFrame;
 
     @Override
