@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,6 +43,12 @@ public class EditorTextStickerTest extends AppTestCase {
     @After
     public void dropDraft() {
         DraftContinueHelper.clearDraft();
+    }
+
+    private static Bitmap drawn(DrawingBoardView page) {
+        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shot));
+        return shot;
     }
 
     /** Taps the page on the item (in board coordinates, its centre), as a finger would. */
@@ -111,10 +119,15 @@ public class EditorTextStickerTest extends AppTestCase {
         waitFor("the bought set", () -> sets.getAdapter().getItemCount() == 1);
         RecyclerView stickers = (RecyclerView) shown(editor, R.id.rv_background);
         waitFor("its stickers", () -> stickers.getAdapter().getItemCount() == 2);
+        Bitmap blank = drawn(page);
         tap(stickers, 0, R.id.riv_bg);
         waitFor("the sticker", () -> page.getAllItem().size() == 1);
         BoardBitmap sticker = (BoardBitmap) page.getAllItem().get(0);
         assertEquals(server.baseUrl() + "img/sticker_6011.png", sticker.getItemData().getImageUrl());
+        // drawn at once where it is added
+        int x = (int) page.toTouchX(sticker.getPivotX());
+        int y = (int) page.toTouchY(sticker.getPivotY());
+        assertNotEquals(blank.getPixel(x, y), drawn(page).getPixel(x, y));
 
         tapItem(page, sticker);
         waitFor("the sticker bar", () -> shown(editor, R.id.sb_alpha) != null);

@@ -703,7 +703,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
                                     itemInfoDo.getCanChangeColor() == 1 ? BoardShape.BITMAP_COLOR : BoardShape.HAND_WRITE,
                                     board.toX(board.getWidth() / 2f) - width / 2f,
                                     board.toY(visibleMiddleY()) - height / 2f);
-                            board.addItem(sticker);
+                            board.addItem(sticker.start());
                             board.setPen(BoardPen.BITMAP);
                         }
                     });
