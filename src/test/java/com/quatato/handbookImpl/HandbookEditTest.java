@@ -32,6 +32,7 @@ import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderInfoActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.HandbookFolderActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.TemplateActivity;
+import com.quatato.handbookImpl.mvp.ui.dialog.HandbookSaveSuccessPopup;
 import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 
 import com.quatato.stubserver.Recorded;
@@ -143,6 +144,8 @@ public class HandbookEditTest extends AppTestCase {
         String page = added.json().get("contentUrl").getAsString().replaceFirst("^/", "");
         assertEquals(6, HandbookFolderTest.call("GET", page, token, null).getAsJsonArray("views").size());
         assertEquals("领取20小鱼干", ((TextView) shown(editor, R.id.tv_reward)).getText().toString());
+        assertEquals("恭喜完成第1篇手帐", ((TextView) AccountManagerTest.popup(editor, HandbookSaveSuccessPopup.class)
+                .findViewById(R.id.tv_title)).getText().toString());
         saveScreen(editor, "10-editor-saved");
 
         shown(editor, R.id.tv_reward).performClick();
