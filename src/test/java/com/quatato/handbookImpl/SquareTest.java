@@ -179,6 +179,12 @@ public class SquareTest extends AppTestCase {
         send(detail, "再看一遍");
         waitFor("two replies", () -> ((RecyclerView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.rv_second)).getAdapter().getItemCount() == 2);
+        // the header counts the new comment (replies are not counted)
+        waitFor("the count up", () -> {
+            rows.scrollToPosition(0);
+            return rows.findViewHolderForAdapterPosition(0) != null && "共有1条评论".equals(((TextView)
+                    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total)).getText().toString());
+        });
 
         // on a fresh visit the list shows one reply of two, and "more" opens the rest
         HandbookDetailActivity again = detail(detail, 7002);

@@ -505,6 +505,7 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
         if (object instanceof CommentDo) {
             CommentDo comment = (CommentDo) object;
             comment.setId(dto.getId());
+            detailAdapter.refreshTotalCount(++totalCount);
             detailAdapter.getData().add(0, comment);
             detailAdapter.notifyItemRangeInserted(1, 1);
             bsrlList.getRecyclerView().smoothScrollToPosition(1);
