@@ -48,6 +48,14 @@ public class StoreTest extends AppTestCase {
         assertEquals("5", server.last("/handbook/sticker/buySticker").param("saleType"));
         assertEquals(60, user.gold());
         saveScreen(store, "store-sticker-owned");
+
+        // a 20-fish font too; the store's count follows each purchase
+        waitFor("the count after the set", () -> "60".equals(fish(store)));
+        row(tab(store, 2), 0).findViewById(R.id.pl_item).performClick();
+        waitFor("the font's fish row", () -> shown(store, R.id.ll_fish) != null);
+        ShopSession.clickAgain(shown(store, R.id.ll_fish));
+        waitFor("the count after the font", () -> "40".equals(fish(store)));
+        assertEquals(40, user.gold());
     }
 
     /** Job 1 refusals: too few fish, and a VIP-only brush sends a non-VIP user to VIP. */
@@ -97,6 +105,10 @@ public class StoreTest extends AppTestCase {
         waitFor("granted", () -> item(backgrounds, 0).getAuthType() == 1);
         assertEquals("1001", server.last("/handbook/item/buyItem").param("itemId"));
         assertEquals(100, user.gold());
+    }
+
+    private static String fish(StoreActivity store) {
+        return ((TextView) store.findViewById(R.id.tv_fish)).getText().toString();
     }
 
     private static StoreActivity openStore(ShopSession user) throws InterruptedException {

@@ -30,6 +30,7 @@ import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.di.component.DaggerStoreDetailsComponent;
 import com.quatato.handbookImpl.helper.AdManagerHelper;
+import com.quatato.handbookImpl.helper.CurrencyQueryHelper;
 import com.quatato.handbookImpl.listener.BuyFontOrStickerListener;
 import com.quatato.handbookImpl.listener.BuyItemListener;
 import com.quatato.handbookImpl.listener.Callback;
@@ -548,6 +549,7 @@ public class StoreDetailsFragment extends BaseFragment<StoreDetailsPresenter> im
         }
 
         bsrlItmes.getAdapter().notifyItemChanged(position);
+        CurrencyQueryHelper.callUserInfo(null);
 
         ToastUtils.showShort("获取成功");
     }
@@ -572,6 +574,7 @@ public class StoreDetailsFragment extends BaseFragment<StoreDetailsPresenter> im
         }
 
         bsrlItmes.getAdapter().notifyItemChanged(position);
+        CurrencyQueryHelper.callUserInfo(null);
 
         ToastUtils.showShort("获取成功");
     }
