@@ -10,8 +10,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.content.Intent;
@@ -64,7 +62,7 @@ public class EditorDrawTest extends AppTestCase {
 
     /** Draws the page once, as the screen would, which places the selected item's marks. */
     private static void drawPage(DrawingBoardView page) {
-        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
+        drawn(page);
     }
 
     /** Where a mark of the selected, unrotated item is drawn, on the board view. */

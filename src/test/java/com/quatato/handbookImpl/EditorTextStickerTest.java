@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,12 +42,6 @@ public class EditorTextStickerTest extends AppTestCase {
     @After
     public void dropDraft() {
         DraftContinueHelper.clearDraft();
-    }
-
-    private static Bitmap drawn(DrawingBoardView page) {
-        Bitmap shot = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-        page.draw(new Canvas(shot));
-        return shot;
     }
 
     /** Taps the page on the item (in board coordinates, its centre), as a finger would. */
