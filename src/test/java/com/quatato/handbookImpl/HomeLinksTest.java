@@ -42,10 +42,14 @@ public class HomeLinksTest extends AppTestCase {
         return activity;
     }
 
-    /** Closes the home once its scene file is in (its download would end on a closed screen). */
+    /**
+     * Closes the home once its scene file is in (its download would end on a closed screen) and
+     * Aria has let go of the task (the next home downloads the same file).
+     */
     private void close() throws InterruptedException {
         SceneView scene = controller.get().findViewById(R.id.sv_view);
         waitFor("the home's scene", () -> scene.getSceneInfo() != null);
+        downloadsSettled();
         controller.pause().stop().destroy();
     }
 
