@@ -54,7 +54,7 @@ public class ChangeUserInfoActivity extends HBBaseActivity<ChangeUserInfoPresent
     @BindView(R2.id.tv_nick_id)
     TextView tvNickId;
     @BindView(R2.id.tv_frame)
-    View ivFrame;
+    View tvFrame;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -99,7 +99,7 @@ public class ChangeUserInfoActivity extends HBBaseActivity<ChangeUserInfoPresent
                 new XPopup.Builder(ChangeUserInfoActivity.this).asCustom(popup).show();
             }
         });
-        ivFrame.setOnClickListener(new OnMultiClickListener() {
+        tvFrame.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
                 HeadFrameActivity.startHeadFrameActivity(ChangeUserInfoActivity.this, false);
