@@ -755,7 +755,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
     }
 
     private void initDoodleBitmap() {
-        if (!mOptimizeDrawing) {
+        if (!mOptimizeDrawing || mBitmap == null) {
             return;
         }
 
@@ -768,7 +768,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             }
             mDoodleBitmap = null;
         }
-        mDoodleBitmap = mBitmap.copy(mBitmap.getConfig(), true);
+        mDoodleBitmap = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         mDoodleBitmapCanvas = new Canvas(mDoodleBitmap);
     }
 
@@ -1100,6 +1100,11 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             return;
         }
 
+        if (mDoodleBitmap == null) {
+            refreshDoodleBitmap(false);
+            return;
+        }
+
         for (IBoardItem item : itemList) {
             item.draw(mDoodleBitmapCanvas);
         }
@@ -1367,7 +1372,10 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                         // In optimized mode the cache is rebuilt with every item. mDoodleBitmap is
                         // then nulled, so drawing falls back until init runs again.
                         refreshDoodleBitmap(true);
-                        tmp = mDoodleBitmap;
+                        tmp = mBitmap.copy(mBitmap.getConfig(), true);
+                        Canvas canvas = new Canvas(tmp);
+                        mBackgroundView.drawBackground(canvas);
+                        canvas.drawBitmap(mDoodleBitmap, 0, 0, null);
 
                         try {
                             if (mDoodleBitmap != null && !mDoodleBitmap.isRecycled()) {
@@ -1378,7 +1386,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                             e.printStackTrace();
                             iBoardListener.onSaveError();
                             mIsSaving = false;
-                            return tmp;
+                            return null;
                         }
                     }
 
@@ -1396,12 +1404,16 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                     e.printStackTrace();
                     iBoardListener.onSaveError();
                     mIsSaving = false;
+                    tmp = null;
                 }
                 return tmp;
             }
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap == null) {
+                    return;
+                }
                 try {
                     Log.e("xxxx","mItemStack size === " + mItemStack.size());
                     iBoardListener.onSaved(isDraft,DrawingBoardView.this, bitmap, getTemplate(), new Runnable() {
@@ -1570,9 +1582,8 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             RectF pageRect = new RectF(0,0,mCenterWidth,mCenterHeight);
             Path path = new Path();
             path.addRoundRect(pageRect, 0, 0, Path.Direction.CW);
-            canvas.clipPath(path);
-            List<IBoardItem> itemList;
             int save = canvas.save();
+            List<IBoardItem> itemList;
             if (mOptimizeDrawing) {
                 itemList = mItemStackOnViewCanvas;
             } else {
@@ -1585,6 +1596,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                 // Items that do not need clipping have the page clip popped while they draw and
                 // pushed again afterwards. The save/restore depth must stay balanced for
                 // restoreToCount.
+                canvas.save();
                 canvas.clipPath(path);
             }
 
@@ -1676,11 +1688,12 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             } else {
                 bitmap = mBitmap;
             }
-            if (bitmap != null) {
-                canvas.drawBitmap(bitmap, 0, 0, null);
-            }
+            canvas.drawBitmap(mBitmap, 0, 0, null);
             // 绘制背景
             drawBackground(canvas);
+            if (bitmap != null && bitmap != mBitmap) {
+                canvas.drawBitmap(bitmap, 0, 0, null);
+            }
 
             drawSplitLine(canvas);
         }
@@ -2091,8 +2104,9 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         doodleItem.getItemData().setLevel(level);
         doodleItem.onAdd();
         // Queued so the next dispatchDraw with FLAG_DRAW_PENDINGS_TO_BACKGROUND set paints it into
-        // the cache. No flag is set here, so it waits for a later pass that sets one.
+        // the cache. The flag is set here so that pass happens on the next draw.
         mPendingItemsDrawToBitmap.add(doodleItem);
+        addFlag(FLAG_DRAW_PENDINGS_TO_BACKGROUND);
 
         if(refresh){
             refresh();
