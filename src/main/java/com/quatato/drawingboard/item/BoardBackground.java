@@ -101,7 +101,7 @@ public class BoardBackground extends BoardSelectableItemBase {
     @Override
     public void setScale(float scale) {
         super.setScale(scale);
-        resetBoundsScaled(mRect);
+        resetBoundsScaled(getBounds());
         refresh();
     }
 
