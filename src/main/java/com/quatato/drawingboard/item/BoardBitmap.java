@@ -217,10 +217,10 @@ public class BoardBitmap extends BoardRotatableItemBase
         if (b)
         {
             changeWidth = (int) (fixedWidth - newLength);
-            // Left-side stretch: the rect is built with left = width - newLength and right = 0,
+            // Left-side stretch: the rect spans 0 to width - newLength,
             // and the location moves by half the change to keep the box centred.
-            getBounds().set(changeWidth, 0, 0, changeHeight);
-            mDstRect.set(changeWidth, 0, 0, changeHeight);
+            getBounds().set(0, 0, changeWidth, changeHeight);
+            mDstRect.set(0, 0, changeWidth, changeHeight);
             getLocation().set(getLocation().x - newLength / 2, getLocation().y);
         }
         else
@@ -375,10 +375,10 @@ public class BoardBitmap extends BoardRotatableItemBase
         Log.e("xxx", "distance === " + newLength);
         if (state == 2)
         {
-            changeWidth = (int) (fixedWidth - newLength);
+            changeWidth = (int) (fixedWidth + newLength);
             getBounds().set(mDstRect.left - (int) newLength, 0, mDstRect.right, changeHeight);
             mDstRect.set(mDstRect.left - (int) newLength, 0, mDstRect.right, changeHeight);
-            // Left edge (state 2): the width changes by -newLength, and the pivot moves by
+            // Left edge (state 2): the width changes by +newLength, and the pivot moves by
             // newLength along the rotated x axis (cos, sin) so the box follows the dragged edge.
             float pivotX = (float) (getPivotX() - newLength * (Math.cos(Math.toRadians(getItemRotate()))));
             float pivotY = (float) (getPivotY() - newLength * (Math.sin(Math.toRadians(getItemRotate()))));
@@ -399,7 +399,7 @@ public class BoardBitmap extends BoardRotatableItemBase
         }
         else if (state == 1)
         {
-            changeHeight = (int) (fixedHeight - newLength);
+            changeHeight = (int) (fixedHeight + newLength);
             getBounds().set(0, mDstRect.top - (int) newLength, changeWidth, mDstRect.bottom);
             mDstRect.set(0, mDstRect.top - (int) newLength, changeWidth, mDstRect.bottom);
             // Top edge (state 1): the rotated y axis is (-sin, cos), so moving the pivot toward
