@@ -355,6 +355,7 @@ public class BoardText extends BoardRotatableItemBase {
      * setter calls it after writing both the field and the item data.
      */
     public void update() {
+        initPaint(getItemData());
         // 更新外切矩形,旋转中心
         resetBounds(mRect);
         setPivotX(getLocation().x + mRect.width() / 2);
