@@ -153,6 +153,9 @@ public class TTBannerAdHelper {
             @Override
             public void onSelected(int i, String s, boolean b) {
                 Log.d(TAG, "banner closed");
+                if (mBannerContainer != null) {
+                    mBannerContainer.removeAllViews();
+                }
             }
 
             @Override
