@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Loads one feed ad and renders it only if the mediation manager reports an express ad;
- * mFeedContainer is never assigned here, so the rendered view is never added.
+ * the rendered view is put in the container that the caller hands in.
  */
 public class TTFeedAdHelper {
     private static final String TAG = "TTFeedAdHelper";
@@ -34,8 +34,9 @@ public class TTFeedAdHelper {
 
     private RewardAdCallback mCallback;
 
-    public TTFeedAdHelper(Activity activity) {
+    public TTFeedAdHelper(Activity activity, FrameLayout container) {
         this.mActivity = activity;
+        this.mFeedContainer = container;
     }
 
     public void setCallback(RewardAdCallback cb) {

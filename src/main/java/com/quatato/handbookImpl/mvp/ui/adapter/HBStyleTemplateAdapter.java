@@ -3,6 +3,7 @@ package com.quatato.handbookImpl.mvp.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -152,7 +153,7 @@ public class HBStyleTemplateAdapter extends BaseAdapter<RecyclerView.ViewHolder,
         }
     }
 
-    private void loadNative(ViewGroup view) {
+    private void loadNative(FrameLayout view) {
         String adId = AppConstant.getInstance().getAdId(9);
         // No feed ad without a configured ad id of kind 9.
         if (StringUtils.isEmpty(adId)) return;
@@ -160,7 +161,7 @@ public class HBStyleTemplateAdapter extends BaseAdapter<RecyclerView.ViewHolder,
         // When an AdManagerHelper has been supplied, this adapter does not load its own feed ad.
         if (ObjectUtil.isNotNull(adHelper)) return;
 
-        TTFeedAdHelper helper = new TTFeedAdHelper(Utils.getTopActivity());
+        TTFeedAdHelper helper = new TTFeedAdHelper(Utils.getTopActivity(), view);
         helper.setCallback(new RewardAdCallback() {
             @Override
             public void onReturn(ReturnEnum back) {

@@ -3,6 +3,7 @@ package com.quatato.handbookImpl.mvp.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -243,7 +244,7 @@ public class StarHandbookItemAdapter extends BaseAdapter<RecyclerView.ViewHolder
      * Loads a feed ad into the given container; returns early with no ad id for slot 9, or
      * whenever adHelper is set.
      */
-    private void loadNative(ViewGroup view){
+    private void loadNative(FrameLayout view){
         String adId = AppConstant.getInstance().getAdId(9);
         if (StringUtils.isEmpty(adId)){
             return;
@@ -251,7 +252,7 @@ public class StarHandbookItemAdapter extends BaseAdapter<RecyclerView.ViewHolder
         if (ObjectUtil.isNotNull(adHelper)){
             return;
         }
-        TTFeedAdHelper adHandler = new TTFeedAdHelper(Utils.getTopActivity());
+        TTFeedAdHelper adHandler = new TTFeedAdHelper(Utils.getTopActivity(), view);
         adHandler.setCallback(new RewardAdCallback() {
             @Override
             public void onReturn(ReturnEnum back) {
