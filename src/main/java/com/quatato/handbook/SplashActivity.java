@@ -243,7 +243,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-
+                toMainActivity();
             }
         }, 3500);
     }
