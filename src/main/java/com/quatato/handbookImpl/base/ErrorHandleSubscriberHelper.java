@@ -88,6 +88,7 @@ public class ErrorHandleSubscriberHelper<T> implements Observer<ObserverResponse
                     e);
             UMCrash.generateCustomLog(e,"接口类型转换错误期待的类型:"+mType+
                     " 解析GSON:"+s);
+            errorMessage(null);
         }
     }
 
