@@ -154,7 +154,7 @@ public class CurrencyQueryHelper {
                         // The data field is serialised back to JSON and parsed again so a generic
                         // payload becomes a typed UserInfoDo.
                         String bazResponseStr = new Gson().toJson(baseResponse.getData());
-                        Log.e("CallUserInfo","user info : "+ bazResponseStr);
+                        Log.e("CallUserInfo","user info refreshed");
                         UserInfoDo bean = new Gson().fromJson(bazResponseStr,UserInfoDo.class);
                         // The cached user is replaced before the event is posted, so subscribers
                         // read the new value when they react.
