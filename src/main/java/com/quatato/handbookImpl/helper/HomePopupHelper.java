@@ -78,17 +78,19 @@ public class HomePopupHelper {
             newPopupInfo.setStatus(2);
             popups.add(newPopupInfo);
             if (ObjectUtil.isNotNull(showingPopup)) {
-                // Ads (4) are destroyed and sign-in (6) is dismissed while staying in status 2, so
-                // two entries can be showing at once. Other popups return to status 1 and are
+                // Ads (4) are destroyed and sign-in (6) is dismissed, and both are marked closed.
+                // Other popups return to status 1 and are
                 // shown again later.
                 if (showingPopup.getPriority() == 4) {
                     if (ObjectUtil.isNotNull(showingPopup.getInterstitialAd())) {
                         showingPopup.getInterstitialAd().destroy();
                     }
+                    showingPopup.setStatus(3);
                 } else if (showingPopup.getPriority() == 6) {
                     if (ObjectUtil.isNotNull(SignInPopup.signInPopup)) {
                         SignInPopup.signInPopup.dismiss();
                     }
+                    showingPopup.setStatus(3);
                 } else {
                     showingPopup.getPopupView().dismiss();
                     showingPopup.setStatus(1);
