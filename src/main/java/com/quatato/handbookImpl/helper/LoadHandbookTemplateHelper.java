@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
@@ -222,9 +223,9 @@ public class LoadHandbookTemplateHelper {
                     pathData.setBrushPath(new Path());
                     pathData.getBrushPath().addPath(defPath);
                 }
-                // Bitmap-colored strokes wait for their texture download; the chain continues only
-                // from onResourceReady. If the download fails, or the url is empty, the chain
-                // stops here and the callback is never called.
+                // Bitmap-colored strokes wait for their texture download; the chain continues
+                // from the Glide callbacks. If the download fails, or the url is empty, the stroke
+                // is skipped and loading moves on to the next item.
                 if (pathData.getAttrs().color().getType() == BoardColor.Type.BITMAP) {
                     if (!StringUtils.isEmpty(pathData.getAttrs().getPathUrl())) {
                         Glide.with(drawingBoardView.getContext())
@@ -245,7 +246,16 @@ public class LoadHandbookTemplateHelper {
                                         list.remove(0);
                                         setTemplateItem(drawingBoardView, list,callback);
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        list.remove(0);
+                                        setTemplateItem(drawingBoardView, list,callback);
+                                    }
                                 });
+                    } else {
+                        list.remove(0);
+                        setTemplateItem(drawingBoardView, list,callback);
                     }
                 } else {
                     if (pathData.getBrushPath() != null || pathData.getBrushPoint().length>0) {
