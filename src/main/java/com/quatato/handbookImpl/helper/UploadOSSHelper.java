@@ -227,12 +227,13 @@ public class UploadOSSHelper {
     public void uploadFiles(final List<String> paths, String objKey, UploadListener uploadListeners) {
 
         uploadListener = uploadListeners;
+        final UploadListener listener = uploadListeners;
         ossAsyncTasks.clear();
-        number = 0;
-        success.clear();
-        failure.clear();
-        successObjectKey.clear();
-        record.clear();
+        final int[] count = {0};
+        final Map<String, String> record = new HashMap<>();
+        final Map<String, Object> success = new HashMap<>();
+        final List<String> failure = new ArrayList<>();
+        final List<String> successObjectKey = new ArrayList<>();
 
         for(String p : paths){
 
@@ -253,7 +254,9 @@ public class UploadOSSHelper {
 
             // Maps the object key back to the local path, so the callbacks can report results by
             // local path.
-            record.put(objectKey, file.getPath());
+            synchronized (record) {
+                record.put(objectKey, file.getPath());
+            }
 
             PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, objectKey, file.getPath());
 
@@ -271,19 +274,23 @@ public class UploadOSSHelper {
 
                     // Success and failure both raise the counter. The listener fires once, when
                     // every path has reported one way or the other.
-                    number++;
                     String uri = formAliPath(putObjectRequest);
+                    boolean done;
+                    synchronized (record) {
+                        count[0]++;
 
-                    if (record.containsKey(putObjectRequest.getObjectKey())) {
-                        success.put(record.get(putObjectRequest.getObjectKey()), uri);
-                        successObjectKey.add(putObjectRequest.getObjectKey());
+                        if (record.containsKey(putObjectRequest.getObjectKey())) {
+                            success.put(record.get(putObjectRequest.getObjectKey()), uri);
+                            successObjectKey.add(putObjectRequest.getObjectKey());
+                        }
+
+                        Log.e("OSS", "success number = " + count[0] + " paths = " + paths.size());
+                        done = count[0] == paths.size();
                     }
 
-                    Log.e("OSS", "success number = " + number + " paths = " + paths.size());
-
                     // Called on the SDK's callback thread, not on the main thread.
-                    if (number == paths.size()) {
-                        uploadListener.onUploadComplete(success, failure, successObjectKey);
+                    if (done) {
+                        listener.onUploadComplete(success, failure, successObjectKey);
                     }
                 }
 
@@ -299,16 +306,20 @@ public class UploadOSSHelper {
                     }
 
                     // Counts the failure so the batch can still complete.
-                    number++;
+                    boolean done;
+                    synchronized (record) {
+                        count[0]++;
 
-                    if (record.containsKey(putObjectRequest.getObjectKey())) {
-                        failure.add(record.get(putObjectRequest.getObjectKey()));
+                        if (record.containsKey(putObjectRequest.getObjectKey())) {
+                            failure.add(record.get(putObjectRequest.getObjectKey()));
+                        }
+
+                        Log.e("OSS", "failure number = " + count[0] + " paths = " + paths.size());
+                        done = count[0] == paths.size();
                     }
 
-                    Log.e("OSS", "failure number = " + number + " paths = " + paths.size());
-
-                    if (number == paths.size()) {
-                        uploadListener.onUploadComplete(success, failure, successObjectKey);
+                    if (done) {
+                        listener.onUploadComplete(success, failure, successObjectKey);
                     }
                 }
             });
