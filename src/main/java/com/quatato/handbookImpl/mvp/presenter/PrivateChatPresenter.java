@@ -101,7 +101,10 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.Mode
         if (refreshSpace > REFRESH_MAX) {
             refreshSpace = REFRESH_MAX;
         }
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
