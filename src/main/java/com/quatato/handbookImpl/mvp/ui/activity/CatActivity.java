@@ -560,7 +560,7 @@ public class CatActivity extends HBBaseActivity<CatPresenter> implements CatCont
                 ChannelDo channelInfo = AppConstant.getInstance().getChannelInfo();
                 // When channel info exists, its configured group replaces the default one from
                 // AppConstant.
-                if (ObjectUtil.isNotNull(channelInfo)) {
+                if (ObjectUtil.isNotNull(channelInfo) && ObjectUtil.isNotNull(channelInfo.getSysConfig())) {
                     qqGroup = channelInfo.getSysConfig().getQq();
                 }
                 OtherUtils.toQQGroup(CatActivity.this, qqGroup);
@@ -802,6 +802,9 @@ public class CatActivity extends HBBaseActivity<CatPresenter> implements CatCont
             fAdapter.setData(list1);
 
             ivSwitch.setVisibility(View.GONE);
+            isRelationOpen = false;
+            ivSwitch.setSelected(isRelationOpen);
+            rlRele2.setVisibility(View.GONE);
         } else {
             ivSwitch.setVisibility(View.VISIBLE);
             list1.addAll(list.subList(0, 3));
@@ -865,6 +868,7 @@ public class CatActivity extends HBBaseActivity<CatPresenter> implements CatCont
     public void login(String str) {
         mPresenter.getExtInfo();
         if (AppConstant.getInstance().isLogin()) {
+            llVisitor.setVisibility(View.VISIBLE);
             mPresenter.getRelationList(AppConstant.getInstance().getUserInfo().getId());
             mPresenter.userVisitorTodayInfo(AppConstant.getInstance().getUserInfo().getId());
         }
