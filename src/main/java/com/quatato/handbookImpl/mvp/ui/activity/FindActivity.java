@@ -279,6 +279,14 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
                 bsrlList.finishLoadMore();
             }
         } else {
+            if (!(bsrlList.getAdapter() instanceof FindUserItemAdapter)) {
+                if (isRefresh) {
+                    bsrlList.finishRefresh();
+                } else {
+                    bsrlList.finishLoadMore();
+                }
+                return;
+            }
             ((FindUserItemAdapter) bsrlList.getAdapter()).setStrKey(findContent);
             if (isRefresh) {
                 bsrlList.setData(list);
@@ -300,6 +308,14 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
                 bsrlList.finishLoadMore();
             }
         } else {
+            if (!(bsrlList.getAdapter() instanceof StarHandbookItemUserAdapter)) {
+                if (isRefresh) {
+                    bsrlList.finishRefresh();
+                } else {
+                    bsrlList.finishLoadMore();
+                }
+                return;
+            }
             if (isRefresh) {
                 bsrlList.setData(list);
             } else {
