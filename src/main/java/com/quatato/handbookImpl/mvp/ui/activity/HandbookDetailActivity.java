@@ -377,6 +377,9 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
         toolbar.setRight2OnClick(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if (ObjectUtil.isNull(handbookInfo)) {
+                    return;
+                }
                 // Only acts for types 1 and 3; for others this button has no label and does
                 // nothing.
                 int officialType = AppConstant.getInstance().getUserInfo().getOfficialType();
@@ -404,6 +407,9 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
         toolbar.setRight3Onclick(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if (ObjectUtil.isNull(handbookInfo)) {
+                    return;
+                }
                 int officialType = AppConstant.getInstance().getUserInfo().getOfficialType();
                 if (officialType == 1 || officialType == 3) {
                     // 管理员
