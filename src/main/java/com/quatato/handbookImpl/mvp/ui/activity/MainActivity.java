@@ -1,6 +1,7 @@
 package com.quatato.handbookImpl.mvp.ui.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -518,8 +519,8 @@ public class MainActivity extends HBBaseActivity<MainPresenter> implements MainC
         String qq = AppConstant.getInstance().getQqGroup();
         ChannelDo channelInfo = AppConstant.getInstance().getChannelInfo();
         // The channel QQ group is preferred over the stored one. A channel config without
-        // sysConfig would throw here.
-        OtherUtils.toQQGroup(this, ObjectUtil.isNotNull(channelInfo) ? channelInfo.getSysConfig().getQq() : qq);
+        // sysConfig falls back to the stored one.
+        OtherUtils.toQQGroup(this, ObjectUtil.isNotNull(channelInfo) && ObjectUtil.isNotNull(channelInfo.getSysConfig()) ? channelInfo.getSysConfig().getQq() : qq);
         break;
       case 109: // vip
         OtherUtils.toCheckLogin(this, "vip", new Callback() {
@@ -784,7 +785,11 @@ public class MainActivity extends HBBaseActivity<MainPresenter> implements MainC
             } else {
               Intent it = new Intent(Intent.ACTION_VIEW, uri);
               it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              startActivity(it);
+              try {
+                startActivity(it);
+              } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+              }
             }
           }
 
