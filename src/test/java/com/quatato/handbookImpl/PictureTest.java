@@ -211,6 +211,16 @@ public class PictureTest extends AppTestCase {
         toolbarRight(clipScreen);
         handBack(selectScreen, clip, clipScreen);
         String framed = shadowOf(clipScreen).getResultIntent().getStringExtra("picture");
+        // the other photo, sent to the frames and passed on with none chosen, comes back as it was
+        waitFor("the other photo", () -> strip.findViewHolderForAdapterPosition(2) != null);
+        ((ViewGroup) strip.findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
+        selectScreen.findViewById(R.id.add_frame).performClick();
+        Intent unframed = started(selectScreen, PictureClipActivity.class);
+        PictureClipActivity unframedScreen = Robolectric.buildActivity(PictureClipActivity.class, unframed).setup().get();
+        toolbarRight(unframedScreen);
+        assertTrue(unframedScreen.isFinishing());
+        handBack(selectScreen, unframed, unframedScreen);
+        String kept = shadowOf(unframedScreen).getResultIntent().getStringExtra("picture");
 
         toolbarRight(selectScreen);
         handBack(editor, select, selectScreen);
@@ -220,6 +230,7 @@ public class PictureTest extends AppTestCase {
             paths.add(((BoardBitmap) item).getItemData().getResLocalPath());
         }
         assertTrue(paths + " " + framed, paths.contains(framed));
+        assertTrue(paths + " " + kept, paths.contains(kept));
         assertTrue(framed, new File(framed).getName().startsWith("ic_"));
         saveScreen(editor, "12-editor-photos");
     }

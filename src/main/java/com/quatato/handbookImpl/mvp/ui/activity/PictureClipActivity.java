@@ -444,7 +444,7 @@ public class PictureClipActivity extends HBBaseActivity<PictureClipPresenter> im
                 ToastUtils.showShort("剪切失败");
             }
             //返回结果判空
-            if (bmp == null) return;
+            if (isClipRound && bmp == null) return;
 
             // 需要圆角
             if (isClipRound) {
