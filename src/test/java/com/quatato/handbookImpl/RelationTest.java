@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatato.handbook.AppTestCase;
+import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.mvp.model.entity.domain.FindResultDo;
 import com.quatato.handbookImpl.mvp.ui.activity.CatActivity;
 import com.quatato.handbookImpl.mvp.ui.activity.MainActivity;
@@ -93,6 +94,20 @@ public class RelationTest extends AppTestCase {
         waitFor("the VIP prompt", () -> HomeSessionTest.popups(manager).stream().anyMatch(p -> p instanceof CurrencyPopup));
         assertEquals("喵大人才可以建立关系额！赶快成为喵大人吧！", ((TextView) shown(manager, R.id.tv_content)).getText().toString());
         assertNull(since(mark, "/handbook/hbUserRelation/addRelationMsg"));
+    }
+
+    /** Before the user's own profile has loaded the relations (as after a start), the manager still lists whom one may ask. */
+    @Test
+    public void managerOpenedBeforeTheProfileListsWhomOneMayAsk() throws Exception {
+        String mine = HomeSessionTest.phoneLogin("13800014404");
+        String friend = HomeSessionTest.phoneLogin("13800014405");
+        int friendId = SocialUsers.id(friend);
+        SocialUsers.friends(mine, SocialUsers.id(mine), friend, friendId);
+        SocialUsers.home(mine);
+        AppConstant.getInstance().setRelationList(null);
+        RelationManagerActivity manager = Robolectric.buildActivity(RelationManagerActivity.class).setup().get();
+        BaseSmartRefreshLayout candidates = manager.findViewById(R.id.bsrl_list);
+        waitFor("the user to ask", () -> position(candidates.getAdapter().getData(), friendId) >= 0);
     }
 
     /** The user's profile from the home, its relations loaded. */

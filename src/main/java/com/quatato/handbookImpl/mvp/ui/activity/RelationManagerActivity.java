@@ -311,7 +311,7 @@ public class RelationManagerActivity extends HBBaseActivity<RelationManagerPrese
         // 过滤掉已建立关系的用户
         List<RelationDo> relationList = AppConstant.getInstance().getRelationList();
         Iterator<FindResultDo> iterator = uList.iterator();
-        while (iterator.hasNext()){
+        while (ObjectUtil.isNotNull(relationList) && iterator.hasNext()){
             FindResultDo frd = iterator.next();
             for(RelationDo rd : relationList){
                 if(frd.getId() == rd.getToUserId()){
