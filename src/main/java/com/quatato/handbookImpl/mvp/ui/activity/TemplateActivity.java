@@ -168,7 +168,7 @@ public class TemplateActivity extends HBBaseActivity<TemplatePresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Guards the get() below; if the table holds data but the index is past its end,
                 // no request is made at all.
-                if (tablePosition >= tableAdapter.getData().size()) return;
+                if (tableAdapter.getData().size() > 0 && tablePosition >= tableAdapter.getData().size()) return;
                 // With no sub-type tabs loaded, the presenter's type-less request is used instead.
                 if (tableAdapter.getData().size() > 0) {
                     mPresenter.getItemList(tableAdapter.getData().get(tablePosition).getType(), false);
@@ -179,7 +179,7 @@ public class TemplateActivity extends HBBaseActivity<TemplatePresenter> implemen
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (tablePosition >= tableAdapter.getData().size()) return;
+                if (tableAdapter.getData().size() > 0 && tablePosition >= tableAdapter.getData().size()) return;
                 if (tableAdapter.getData().size() > 0) {
                     mPresenter.getItemList(tableAdapter.getData().get(tablePosition).getType(), true);
                 } else {
