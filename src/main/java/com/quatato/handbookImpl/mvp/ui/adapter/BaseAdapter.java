@@ -36,7 +36,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder,D> extends R
         if (data != null && data.size() > 0) {
             fPosition = getItemCount();
             mData.addAll(data);
-            notifyItemRangeChanged(fPosition, data.size());
+            notifyItemRangeInserted(fPosition, data.size());
         }
     }
 
