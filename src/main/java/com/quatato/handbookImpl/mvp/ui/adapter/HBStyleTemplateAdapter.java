@@ -169,6 +169,7 @@ public class HBStyleTemplateAdapter extends BaseAdapter<RecyclerView.ViewHolder,
                     case ON_ERROR:
                     case ON_CLOSE:
                         // remove the ad item from the list
+                        if (adIndex < 0) break;
                         getData().remove(adIndex);
                         int tmp = adIndex;
                         adIndex = -1;
