@@ -78,10 +78,9 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
 
     @Override
     public int getItemCount() {
-        // Position 0 is the header only when info is set; with info null the count is just the
-        // comments, yet getItemViewType still reports position 0 as the header and
-        // onBindViewHolder skips it, so info must be set before comments are shown.
-        return this.getData().size() + (this.info == null ? 0 : 1);
+        // Position 0 is always the header; with info null onBindViewHolder leaves it unbound
+        // until the info arrives.
+        return this.getData().size() + 1;
     }
 
     @Override
@@ -317,6 +316,7 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
                 public boolean onLongClick(View view) {
                     // Long-pressing the user row copies the handbook id; returning false leaves
                     // the event unconsumed for other handlers.
+                    if (info == null) return false;
                     OtherUtils.copyClip(Utils.getContext(), "" + info.getId(), "手帖ID已复制到剪贴板");
                     return false;
                 }
@@ -406,21 +406,23 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
                     int pPosition = CommentHolder.this.getLayoutPosition() - 1;
                     if (pPosition < 0) return;
                     if (ObjectUtil.isNotNull(callback)) {
-                        // pPosition is captured now; the listener later writes into that slot, so
-                        // the comment list should not shift before the result arrives.
+                        // The comment is captured now; the listener later writes into that
+                        // comment, wherever it sits in the list when the result arrives.
+                        CommentDo _commentDo = getData().get(pPosition);
                         callback.addMoreOnClick(parentId, pPosition, new CommentSecondAddMoreListener() {
                             @Override
                             public void onAddMore(boolean isRefresh, List<CommentSecondDo> secondDoList) {
                                 // A refresh replaces both the stored replies and the view's list,
                                 // and a load-more appends to both, keeping the model and the view
-                                // in step.
+                                // in step while this holder still shows the comment.
+                                boolean shown = CommentHolder.this.getLayoutPosition() - 1 == getData().indexOf(_commentDo);
                                 if (isRefresh) {
-                                    getData().get(pPosition).getSecondComment().clear();
-                                    getData().get(pPosition).getSecondComment().addAll(secondDoList);
-                                    secondView.setData(secondDoList);
+                                    _commentDo.getSecondComment().clear();
+                                    _commentDo.getSecondComment().addAll(secondDoList);
+                                    if (shown) secondView.setData(secondDoList);
                                 } else {
-                                    getData().get(pPosition).getSecondComment().addAll(secondDoList);
-                                    secondView.addData(secondDoList);
+                                    _commentDo.getSecondComment().addAll(secondDoList);
+                                    if (shown) secondView.addData(secondDoList);
                                 }
                             }
                         });
@@ -464,12 +466,13 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
                         callback.onCommentLongClick(position, null, secondDo, new CommentSecondInterdictionListener() {
                             @Override
                             public void onSecondInterdiction(int position) {
-                                // The bounds check guards against the comment list shrinking
-                                // before the ban result returns; the view is updated either way.
-                                if (pPosition < getData().size()) {
-                                    getData().get(pPosition).getSecondComment().get(position).setStatus(1);
+                                // The reply is marked in the comment captured at the tap, wherever
+                                // it sits when the ban result returns; the view follows while this
+                                // holder still shows that comment.
+                                _commentDo.getSecondComment().get(position).setStatus(1);
+                                if (CommentHolder.this.getLayoutPosition() - 1 == getData().indexOf(_commentDo)) {
+                                    secondView.interdictionSuccess(position);
                                 }
-                                secondView.interdictionSuccess(position);
                             }
                         });
                     }
@@ -480,17 +483,18 @@ public class HandbookDetailAdapter extends BaseAdapter<RecyclerView.ViewHolder, 
                     int pPosition = CommentHolder.this.getLayoutPosition() - 1;
                     if (pPosition < 0) return;
                     if (ObjectUtil.isNotNull(callback)) {
+                        CommentDo _commentDo = getData().get(pPosition);
                         callback.onSecondDeleteCommentClick(position, id, new CommentSecondDeleteListener() {
                             @Override
                             public void onSecondDelete(int position) {
-                                // The removal and the count decrement are skipped if the comment
-                                // index is no longer valid, but the view still drops the row.
-                                if (pPosition < getData().size()) {
-                                    getData().get(pPosition).getSecondComment().remove(position);
-                                    getData().get(pPosition).setSecondCommentNum(getData().get(pPosition).getSecondCommentNum() - 1);
-                                    secondView.setTotalCount(getData().get(pPosition).getSecondCommentNum());
+                                // The reply is removed from the comment captured at the tap; the
+                                // view follows while this holder still shows that comment.
+                                _commentDo.getSecondComment().remove(position);
+                                _commentDo.setSecondCommentNum(_commentDo.getSecondCommentNum() - 1);
+                                if (CommentHolder.this.getLayoutPosition() - 1 == getData().indexOf(_commentDo)) {
+                                    secondView.setTotalCount(_commentDo.getSecondCommentNum());
+                                    secondView.deleteSuccess(position);
                                 }
-                                secondView.deleteSuccess(position);
                             }
                         });
                     }
