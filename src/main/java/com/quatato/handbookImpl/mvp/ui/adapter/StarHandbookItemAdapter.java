@@ -262,6 +262,8 @@ public class StarHandbookItemAdapter extends BaseAdapter<RecyclerView.ViewHolder
                         // On close or error the placeholder entry at adIndex is removed and
                         // adIndex is reset before notifying, so getItemViewType stops reporting an
                         // ad row during the removal animation.
+                        if (adIndex < 0)
+                            break;
                         getData().remove(adIndex);
                         int index = adIndex;
                         adIndex = -1;
