@@ -110,7 +110,7 @@ public class CreateRelationPopup extends BottomPopupView {
             public void onMultiClick(View v) {
                 // The selected state of tvCreate doubles as the "type is full" flag set in the
                 // adapter callback, so restyling must keep that state.
-                if(tvCreate.isSelected()){
+                if(tvCreate.isSelected() || rList.get(selectIndex).getCount() == rList.get(selectIndex).getTotal()){
                     ToastUtils.showShort("无法建立更多哟");
                     return;
                 }
