@@ -94,12 +94,19 @@ public class HandbookSavePopup extends BottomPopupView {
         // Checks the argument rather than this.folders, because this.folders always holds at least
         // the sentinel. With no real folders the folder id stays unset, and saving is refused
         // until one is picked.
+        int selectIndex = 0;
+        for (int i = 0; i < folders.size(); i++) {
+            if (folders.get(i).getId() == param.getFolderId()) {
+                selectIndex = i;
+                break;
+            }
+        }
         if (ObjectUtil.isNotEmpty(folders)) {
-            param.setFolderId(folders.get(0).getId());
+            param.setFolderId(folders.get(selectIndex).getId());
         }
         // Before onCreate the adapter is still null; initFolders then hands over this.folders.
         if (ObjectUtil.isNotNull(folderAdapter)) {
-            folderAdapter.setSelectIndex(0);
+            folderAdapter.setSelectIndex(selectIndex);
             folderAdapter.setData(this.folders);
         }
         return this;
