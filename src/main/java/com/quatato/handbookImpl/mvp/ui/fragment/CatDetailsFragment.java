@@ -68,13 +68,12 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
 
     int viewType;
 
-    /**
-     * viewType is set on a field and not put in the arguments bundle, so it is lost if the system
-     * recreates the fragment; it then stays 0 and matches no branch.
-     */
     public static CatDetailsFragment newInstance(int viewType) {
         CatDetailsFragment fragment = new CatDetailsFragment();
         fragment.viewType = viewType;
+        Bundle args = new Bundle();
+        args.putInt("viewType", viewType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,6 +94,9 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            viewType = getArguments().getInt("viewType", viewType);
+        }
         initPage();
     }
 
@@ -399,7 +401,10 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
      */
     @Override
     public void deleteDraft(int position) {
-        // No null check on the list view here, unlike the other result callbacks.
+        // Same null check on the list view as the other result callbacks.
+        if (ObjectUtil.isNull(bsrlList)) {
+            return;
+        }
         List list = bsrlList.getAdapter().getData();
         if (ObjectUtil.isNotEmpty(list) && list.size() > position) {
             list.remove(position);
