@@ -41,12 +41,15 @@ public class DarkRoomListFragment extends BaseFragment<DarkRoomListPresenter> im
     int darkType;
 
     /**
-     * The type lives in a plain field, not in the arguments bundle, so a fragment the system
-     * recreates gets the default 0 instead of the type given here.
+     * The type is also kept in the arguments bundle, so a fragment the system recreates keeps
+     * the type given here.
      */
     public static DarkRoomListFragment newInstance(int type) {
         DarkRoomListFragment darkRoomListFragment = new DarkRoomListFragment();
         darkRoomListFragment.darkType = type;
+        Bundle args = new Bundle();
+        args.putInt("darkType", type);
+        darkRoomListFragment.setArguments(args);
         return darkRoomListFragment;
     }
 
@@ -70,6 +73,9 @@ public class DarkRoomListFragment extends BaseFragment<DarkRoomListPresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            darkType = getArguments().getInt("darkType", darkType);
+        }
         // The adapter must be attached before the first request so its results have a list to land
         // in.
         adapter = new DarkRoomItemAdapter();
