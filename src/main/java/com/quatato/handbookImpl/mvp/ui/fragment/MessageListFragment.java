@@ -56,8 +56,8 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
     @BindView(R.id.bsrl_list)
     BaseSmartRefreshLayout bsrlList;
     /**
-     * Like the dark-room type, this is a plain field, so a fragment the system recreates falls
-     * back to 0, which matches no branch below.
+     * Also kept in the fragment arguments, so a fragment the system recreates reads the same
+     * type back in initData.
      */
     private int msgType; //1：收藏，2：关注，3：点赞，4：系统消息，5：评论，6：关联，7：聊天
 
@@ -65,6 +65,9 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
     public static MessageListFragment newInstance(int type) {
         MessageListFragment msgListFragment = new MessageListFragment();
         msgListFragment.msgType = type;
+        Bundle args = new Bundle();
+        args.putInt("msgType", type);
+        msgListFragment.setArguments(args);
         return msgListFragment;
     }
 
@@ -84,6 +87,9 @@ public class MessageListFragment extends BaseFragment<MessageListPresenter> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            msgType = getArguments().getInt("msgType", msgType);
+        }
         // Adapters and listeners have to be installed before the first request, or the results
         // would have nowhere to go.
         initView();
