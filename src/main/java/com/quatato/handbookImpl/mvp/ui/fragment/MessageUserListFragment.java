@@ -39,15 +39,20 @@ public class MessageUserListFragment extends BaseFragment<MessageUserListPresent
     @BindView(R.id.bsrl_list)
     BaseSmartRefreshLayout bsrlList;
 
+    private static final String ARG_OPT_TYPE = "optType";
+
     /**
-     * Set only through newInstance, not from arguments, so a fragment recreated by the system
-     * starts with 0 and requests no list.
+     * Set through newInstance and kept in the arguments, so a fragment recreated by the system
+     * restores it.
      */
     private int optType;
 
     public static MessageUserListFragment newInstance(int optType) {
         MessageUserListFragment fragment = new MessageUserListFragment();
         fragment.optType = optType;
+        Bundle args = new Bundle();
+        args.putInt(ARG_OPT_TYPE, optType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +77,10 @@ public class MessageUserListFragment extends BaseFragment<MessageUserListPresent
      */
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            optType = args.getInt(ARG_OPT_TYPE, optType);
+        }
         initSmart();
         requestList(true);
     }
