@@ -50,8 +50,8 @@ public class OtherHandbookFragment extends BaseFragment<OtherHandbookPresenter> 
     StarHandbookItemUserAdapter itemAdapter;
 
     /**
-     * Both values are set only in newInstance, so a recreated fragment has 0 for each and builds
-     * no adapter in initPage.
+     * Both values are set in newInstance and kept in the fragment arguments, so a recreated
+     * fragment reads them back in initData.
      */
     private int userId;
     private int queryType;
@@ -60,6 +60,10 @@ public class OtherHandbookFragment extends BaseFragment<OtherHandbookPresenter> 
         OtherHandbookFragment fragment = new OtherHandbookFragment();
         fragment.userId = userId;
         fragment.queryType = type;
+        Bundle args = new Bundle();
+        args.putInt("userId", userId);
+        args.putInt("queryType", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +84,11 @@ public class OtherHandbookFragment extends BaseFragment<OtherHandbookPresenter> 
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getInt("userId", userId);
+            queryType = args.getInt("queryType", queryType);
+        }
         initPage();
         mPresenter.getUserPublicText(userId, queryType, true);
     }
