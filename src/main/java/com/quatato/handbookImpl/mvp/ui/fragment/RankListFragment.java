@@ -47,8 +47,8 @@ import java.util.List;
 public class RankListFragment extends BaseFragment<RankListPresenter> implements RankListContract.View {
 
     /**
-     * Set only through newInstance, not saved in arguments, so a fragment recreated by the system
-     * without newInstance starts with 0.
+     * Set through newInstance and also saved in arguments, so a fragment recreated by the system
+     * reads it back in initData.
      */
     private int rankType;
     @BindView(R2.id.bsrl_list)
@@ -100,6 +100,9 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
     public static RankListFragment newInstance(int rankType) {
         RankListFragment fragment = new RankListFragment();
         fragment.rankType = rankType;
+        Bundle args = new Bundle();
+        args.putInt("rankType", rankType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,6 +124,9 @@ public class RankListFragment extends BaseFragment<RankListPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            rankType = getArguments().getInt("rankType", rankType);
+        }
         itemAdapter = new RankListItemAdapter();
         itemAdapter.setCallback(new RankListItemAdapter.RankCallback() {
             @Override
