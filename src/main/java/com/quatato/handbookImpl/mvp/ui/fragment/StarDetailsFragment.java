@@ -56,8 +56,8 @@ public class StarDetailsFragment extends BaseFragment<StarDetailsPresenter> impl
 
     /**
      * Square id this fragment lists; -1 selects the user's subscribed feed instead of a square
-     * (see request). Set only through newInstance, so it is not restored from arguments after the
-     * system recreates the fragment.
+     * (see request). Set through newInstance and restored from arguments after the system
+     * recreates the fragment.
      */
     int squareId = 0;
 
@@ -70,10 +70,12 @@ public class StarDetailsFragment extends BaseFragment<StarDetailsPresenter> impl
      * 获取服务器类型的分类fragment
      */
     public static StarDetailsFragment newInstance(int id) {
-        // The id is written straight into the field rather than a Bundle, so a recreated instance
-        // falls back to 0.
+        // The id is also kept in the arguments Bundle, so a recreated instance keeps it.
         StarDetailsFragment starFragment = new StarDetailsFragment();
         starFragment.squareId = id;
+        Bundle args = new Bundle();
+        args.putInt("squareId", id);
+        starFragment.setArguments(args);
         return starFragment;
     }
 
@@ -92,6 +94,9 @@ public class StarDetailsFragment extends BaseFragment<StarDetailsPresenter> impl
     @Override
     public void initData(Bundle savedInstanceState) {
         // The adapter must exist before initBsr, which sizes it and attaches it to the list.
+        if (getArguments() != null) {
+            squareId = getArguments().getInt("squareId", squareId);
+        }
         itemAdapter = new StarHandbookItemAdapter();
         itemAdapter.setSquareId(squareId);
         itemAdapter.setCallback(new StarHandbookItemAdapter.SquareHBCallback() {
