@@ -78,6 +78,9 @@ public class StoreDetailsFragment extends BaseFragment<StoreDetailsPresenter> im
     public static StoreDetailsFragment newInstance(int itemType) {
         StoreDetailsFragment fragment = new StoreDetailsFragment();
         fragment.itemType = itemType;
+        Bundle args = new Bundle();
+        args.putInt("itemType", itemType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +101,9 @@ public class StoreDetailsFragment extends BaseFragment<StoreDetailsPresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            itemType = getArguments().getInt("itemType", itemType);
+        }
 
 
         tableAdapter = new SubTypeTableAdapter();
