@@ -1,6 +1,7 @@
 package com.quatato.handbookImpl.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -162,7 +163,7 @@ public class OtherUtils {
     public static boolean isToday(SignDto data) {
         boolean isToday = false;
         ChannelDo channelDo = AppConstant.getInstance().getChannelInfo();
-        if (ObjectUtil.isNotNull(channelDo)) {
+        if (ObjectUtil.isNotNull(channelDo) && ObjectUtil.isNotNull(channelDo.getSysConfig())) {
             // "Today" is taken from the server time in the channel config, not the device clock.
             // Without channel info the method always returns false.
             long curServerTime = channelDo.getSysConfig().getCurServerTime();
@@ -302,7 +303,8 @@ public class OtherUtils {
                         // The channel config share URL takes precedence. The stored share URL is
                         // only the fallback when channel info is absent.
                         String defaultUrl = AppConstant.getInstance().getShareUrl();
-                        if (ObjectUtil.isNotNull(AppConstant.getInstance().getChannelInfo())) {
+                        if (ObjectUtil.isNotNull(AppConstant.getInstance().getChannelInfo())
+                                && ObjectUtil.isNotNull(AppConstant.getInstance().getChannelInfo().getSysConfig())) {
                             defaultUrl = AppConstant.getInstance().getChannelInfo().getSysConfig().getShareAppUrl();
                         }
                         UMWeb web = new UMWeb(defaultUrl);
@@ -393,7 +395,11 @@ public class OtherUtils {
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -403,7 +409,7 @@ public class OtherUtils {
         if (!StringUtils.isEmpty(content) && (content.contains("QQ") || content.contains("qq"))) {
             String qqGroup = AppConstant.getInstance().getQqGroup();
             ChannelDo channelDo = AppConstant.getInstance().getChannelInfo();
-            if (ObjectUtil.isNotNull(channelDo)) {
+            if (ObjectUtil.isNotNull(channelDo) && ObjectUtil.isNotNull(channelDo.getSysConfig())) {
                 // The channel config QQ number overrides the stored group number when channel info
                 // is present.
                 qqGroup = channelDo.getSysConfig().getQq();
@@ -640,7 +646,14 @@ public class OtherUtils {
                 // NEW_TASK is added because the URI is started from whichever activity is on top.
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Utils.getTopActivity().startActivity(intent);
+                Activity topActivity = Utils.getTopActivity();
+                if (topActivity != null) {
+                    try {
+                        topActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
