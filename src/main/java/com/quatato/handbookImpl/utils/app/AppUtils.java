@@ -263,9 +263,12 @@ public class AppUtils {
      */
     private static void deleteFilesByDirectory(File directory) {
         if (directory != null && directory.exists() && directory.isDirectory()) {
-            // Only direct children are deleted. A subdirectory that is not empty is not removed,
-            // because File.delete fails on it, and failures are ignored.
-            for (File item : directory.listFiles()) {
+            // Subdirectories are emptied first so File.delete can remove them, and failures are
+            // ignored.
+            File[] items = directory.listFiles();
+            if (items == null) return;
+            for (File item : items) {
+                if (item.isDirectory()) deleteFilesByDirectory(item);
                 item.delete();
             }
         }
@@ -282,8 +285,10 @@ public class AppUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, "分享：" + title);
         intent.putExtra(Intent.EXTRA_TEXT, title + " " + url);
         // The application context is not an activity, so starting an activity from it needs a
-        // new-task flag, which this chooser intent does not set.
-        Utils.getApp().getApplicationContext().startActivity(Intent.createChooser(intent, "选择分享"));
+        // new-task flag, which is set on the chooser intent.
+        Intent chooser = Intent.createChooser(intent, "选择分享");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getApp().getApplicationContext().startActivity(chooser);
     }
 
     /**
@@ -369,7 +374,8 @@ public class AppUtils {
             intent.putExtra(Intent.EXTRA_EMAIL, emails);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, content);
-            // No chooser and no new-task flag are set; any failure to start is only logged.
+            // No chooser is set; any failure to start is only logged.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Utils.getApp().getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             Log.e(TAG, "sendEmail: ", e);
@@ -381,6 +387,7 @@ public class AppUtils {
     public static void openDial(String number) {
         Uri uri = Uri.parse("tel:" + number);
         Intent intent = new Intent(Intent.ACTION_DIAL,uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().getApplicationContext().startActivity(intent);
     }
 
@@ -436,7 +443,12 @@ public class AppUtils {
     public static String getIMEI()    {
         TelephonyManager tm = (TelephonyManager)Utils.getTopActivity().getSystemService(Context.TELEPHONY_SERVICE);
          // tm is used without a null check, unlike the method above.
-         return tm.getDeviceId();
+         try {
+             return tm.getDeviceId();
+         } catch (SecurityException e) {
+             Log.e(TAG, "getIMEI: ", e);
+             return null;
+         }
     }
     /**
      * 获得手机IMSI
@@ -471,6 +483,7 @@ public class AppUtils {
      */
     public static void getDrvice(){
         TelephonyManager manager = (TelephonyManager)Utils.getTopActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        try {
         //读取运营商名字
         String MOBILENAME = manager.getSimOperatorName();
         //读取IMEI
@@ -486,6 +499,9 @@ public class AppUtils {
         Log.e("Q_M", "IMSI--"+IMSI);
         Log.e("Q_M", "ICCID--"+ICCID);
         Log.e("Q_M", "getDeviceId()--"+getDeviceId());
+        } catch (SecurityException e) {
+            Log.e(TAG, "getDrvice: ", e);
+        }
     }
     /**
      * 获取设备运营商
