@@ -372,6 +372,8 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
         // emptyTipsCallback fires on every switch to the empty page, including repeated calls.
         showType = SMART_EMPTY;
         refreshLayout.setVisibility(GONE);
+        networkError.setVisibility(GONE);
+        noPermission.setVisibility(GONE);
         empty.setVisibility(VISIBLE);
         if( ObjectUtil.isNotNull(emptyTipsCallback)){
             emptyTipsCallback.onEmptyTipsCallback();
