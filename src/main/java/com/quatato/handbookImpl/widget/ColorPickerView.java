@@ -213,8 +213,7 @@ public class ColorPickerView extends LinearLayout {
         vLocationLayoutParams.leftMargin = layoutParams_leftMargin;
         vLocationLayoutParams.topMargin = layoutParams_topMargin;
         vLocation.setLayoutParams(vLocationLayoutParams);
-        // changeColor reads vLocation.getX()/getY(), which may still show the previous spot until
-        // the new layout has been done.
+        // changeColor reads the knob's margins just set above, so it uses the new spot.
         changeColor();
     }
 
@@ -281,8 +280,8 @@ public class ColorPickerView extends LinearLayout {
         // toward 255, so the left edge is white. valueV is 0 at the top and 1 at the bottom and
         // darkens the color toward black. A pad no wider or taller than the knob divides by zero
         // here.
-        float valueS = 1.0f - vLocation.getX() / (vBgColorLayout.getWidth() - vLocation.getWidth());
-        float valueV = vLocation.getY() / (vBgColorLayout.getHeight() - vLocation.getHeight());
+        float valueS = 1.0f - (float) vLocationLayoutParams.leftMargin / (vBgColorLayout.getWidth() - vLocation.getWidth());
+        float valueV = (float) vLocationLayoutParams.topMargin / (vBgColorLayout.getHeight() - vLocation.getHeight());
 
         // Index 6 uses the same blend as 0 because both are pure red.
         switch (index) {
@@ -332,14 +331,16 @@ public class ColorPickerView extends LinearLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         // Each time window focus changes, both knobs go back to the right end: full saturation on
-        // the pad and progress 100 on the bar. The preview goes back to red, but red, green, blue
-        // and index are left as they were.
+        // the pad and progress 100 on the bar. The hue state and preview go back to red, and the
+        // picked string is cleared.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) vLocation.getLayoutParams();
         layoutParams.leftMargin = vBgColorLayout.getWidth() - vLocation.getWidth();
         vLocation.setLayoutParams(layoutParams);
 
         colorBarLayoutParams.leftMargin = llColorProgress.getWidth() - vColorBar.getWidth();
         vColorBar.setLayoutParams(colorBarLayoutParams);
+        onProgressChanged(100);
+        pickerColorStr = "";
         ((GradientDrawable) tvAddColor.getBackground()).setColor(Color.argb(255, 255, 0, 0));
     }
 
