@@ -704,7 +704,7 @@ public class CutView extends View {
                 // Once a second finger has touched, isGestured stays true until the next
                 // ACTION_DOWN. Lifting the remaining finger therefore does not finish a cut or
                 // erase stroke.
-                if (!isGestured) {
+                if (!isGestured && isMoved) {
                     if (mMode == Mode.CUT_OUT) {
                         onCutUp(event);
                     } else {
