@@ -192,10 +192,11 @@ public class ToolbarView extends RelativeLayout {
     }
 
     /**
-     * This does not update rightImage1, so setRightText1("") can still hide the slot even after an
-     * image was set here.
+     * This also updates rightImage1, so setRightText1("") keeps the slot visible for the image set
+     * here.
      */
     public void setRightImage1(int drawable) {
+        rightImage1 = drawable;
         ivRight1.setImageDrawable(ContextCompat.getDrawable(getContext(), drawable));
         ivRight1.setVisibility(VISIBLE);
         llRight1.setVisibility(VISIBLE);
@@ -315,6 +316,7 @@ public class ToolbarView extends RelativeLayout {
             tvTitle.setText("已选择" + count + "项");
             llRight1.setVisibility(VISIBLE);
             ivRight1.setVisibility(GONE);
+            tvRight1.setVisibility(VISIBLE);
             // Slot 2 is hidden in edit mode so only the toggle remains on the right.
             llRight2.setVisibility(GONE);
             tvRight1.setText(isAll ? "全不选" : "全选");
@@ -324,11 +326,13 @@ public class ToolbarView extends RelativeLayout {
             ivLeft.setImageResource(leftImage);
             // llRight is only ever hidden here and never made visible again;
             // setLlRightVisible(true) has to do that.
-            if (StringUtils.isEmpty(rightText1) && rightImage1 == 0 && rightImage2 == 0) {
+            if (StringUtils.isEmpty(rightText1) && StringUtils.isEmpty(rightText2) && rightImage1 == 0 && rightImage2 == 0) {
                 llRight.setVisibility(GONE);
             }
             if (!StringUtils.isEmpty(rightText1)) {
                 tvRight1.setText(rightText1);
+            } else {
+                tvRight1.setVisibility(GONE);
             }
             if (rightImage1 != 0) {
                 ivRight1.setVisibility(VISIBLE);
