@@ -2,6 +2,7 @@ package com.quatato.umenglib;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -190,8 +191,8 @@ public class UmengInitalUtils {
         mTagManager.getTags(new TagManager.TagListCallBack() {
             @Override
             public void onMessage(boolean isSuccess, List<String> result1) {
-                // result1 is dereferenced before isSuccess is checked.
-                Log.i(TAG, "onMessage: 获取所有tag isSuccess:" + isSuccess + " result:" + result1.toString());
+                // result1 may be null when fetching fails, so it is logged without being dereferenced.
+                Log.i(TAG, "onMessage: 获取所有tag isSuccess:" + isSuccess + " result:" + result1);
                 if (isSuccess) {
                     result.addAll(result1);
                     if (listener != null) {
@@ -212,7 +213,7 @@ public class UmengInitalUtils {
         tm.addTags(new TagManager.TCallBack() {
             @Override
             public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
-                Log.i(TAG, "onMessage: 添加tag isSuccess:" + isSuccess + " result:" + result.jsonString);
+                Log.i(TAG, "onMessage: 添加tag isSuccess:" + isSuccess + " result:" + (result == null ? null : result.jsonString));
                 for (String s : tagList) {
                     Log.i(TAG, "onMessage: " + s);
                 }
@@ -262,7 +263,7 @@ public class UmengInitalUtils {
         tm.deleteTags(new TagManager.TCallBack() {
             @Override
             public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
-                Log.i(TAG, "onMessage: 删除tag" + result.jsonString);
+                Log.i(TAG, "onMessage: 删除tag" + (result == null ? null : result.jsonString));
                 for (String s : tagList) {
                     Log.i(TAG, "onMessage: " + s);
                 }
@@ -354,7 +355,11 @@ public class UmengInitalUtils {
         // non-Activity context.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(customAction));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         pushData = null;
     }
 
