@@ -175,7 +175,7 @@ public class SettingPopup extends BottomPopupView {
                 ChannelDo channelDo = AppConstant.getInstance().getChannelInfo();
                 // When channel info is present, its QQ value replaces the default group from
                 // AppConstant.
-                if (ObjectUtil.isNotNull(channelDo)) {
+                if (ObjectUtil.isNotNull(channelDo) && ObjectUtil.isNotNull(channelDo.getSysConfig())) {
                     qqGroup = channelDo.getSysConfig().getQq();
                 }
                 OtherUtils.toQQGroup(getContext(), qqGroup);
