@@ -246,7 +246,7 @@ public class TasksPopup extends CenterPopupView {
                     // Missing channel info skips opening the profile, but the task is still
                     // reported and the popup closed.
                     ChannelDo channel = AppConstant.getInstance().getChannelInfo();
-                    if (ObjectUtil.isNotNull(channel)){
+                    if (ObjectUtil.isNotNull(channel) && ObjectUtil.isNotNull(channel.getSysConfig())){
                         AppUtils.openXHS(getContext(),channel.getSysConfig().getXhsUserId());
                     }
                     if(ObjectUtil.isNotNull(callback)){
@@ -256,7 +256,7 @@ public class TasksPopup extends CenterPopupView {
                     break;
                 case 7: //抖音关注
                     channel = AppConstant.getInstance().getChannelInfo();
-                    if (ObjectUtil.isNotNull(channel)){
+                    if (ObjectUtil.isNotNull(channel) && ObjectUtil.isNotNull(channel.getSysConfig())){
                         AppUtils.openTikTok(getContext(),channel.getSysConfig().getDyUserId());
                     }
                     if(ObjectUtil.isNotNull(callback)){
@@ -266,7 +266,7 @@ public class TasksPopup extends CenterPopupView {
                     break;
                 case 8: //快手关注
                     channel = AppConstant.getInstance().getChannelInfo();
-                    if (ObjectUtil.isNotNull(channel)){
+                    if (ObjectUtil.isNotNull(channel) && ObjectUtil.isNotNull(channel.getSysConfig())){
                         AppUtils.openKSAI(getContext(),channel.getSysConfig().getKsUserId());
                     }
                     if(ObjectUtil.isNotNull(callback)){
