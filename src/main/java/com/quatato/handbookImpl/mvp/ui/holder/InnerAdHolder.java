@@ -1,6 +1,7 @@
 package com.quatato.handbookImpl.mvp.ui.holder;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -120,7 +121,11 @@ public class InnerAdHolder extends RecyclerView.ViewHolder {
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets the view intent start from whatever activity is currently on top.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Utils.getTopActivity().startActivity(intent2);
+                try {
+                    Utils.getTopActivity().startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
         }
