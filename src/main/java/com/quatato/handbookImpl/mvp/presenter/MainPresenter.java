@@ -91,8 +91,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 }.getType()) {
                     @Override
                     public void success(AppUserLoginDto data) {
-                        // Logs the full login response; toString depends on AppUserLoginDto.
-                        Log.d(TAG, "success: ." + data.toString());
+                        Log.d(TAG, "success: token verified");
                         // Login state is stored through AppConstant before the view is told, so
                         // loginCallback can read the new state.
                         AppConstant.getInstance().onLoginSuccess(mApplication.getApplicationContext(), data);
