@@ -377,7 +377,7 @@ public class DrawingBoardViewTest {
         assertEquals(before, items(loadIntoFreshBoard(savedJson)));
     }
 
-    // Rules and error paths the jobs rest on.
+    // Rules and error paths the tests above rest on.
 
     @Test
     public void aMovedStrokeUndoesAndRedoesWithItsPoints() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8 jobs 1 and 2: a logged-out user logs in from the home with phone and SMS code; WeChat and
+ * A logged-out user logs in from the home with phone and SMS code; WeChat and
  * QQ sign-in go through UMThirdLoginManager to the sign-in stand-in, which never authorizes.
  */
 public class AccountLoginTest extends AppTestCase {

@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * Issue 8 job 5: from the home's settings, the account manager logs out, unregisters (asking the
+ * From the home's settings, the account manager logs out, unregisters (asking the
  * server first) and binds a phone with an SMS code.
  */
 public class AccountManagerTest extends AppTestCase {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 9 job 5: achievements; the start's unlocked-medal banner leads to the medals, an owned one is worn. */
+/** Achievements; the start's unlocked-medal banner leads to the medals, an owned one is worn. */
 public class AchievementTest extends AppTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 14 job 1: my profile (阿喵's: the catalogue gives her a handbook with likes and a medal) from the home. */
+/** My profile (阿喵's: the catalogue gives her a handbook with likes and a medal) from the home. */
 public class CatProfileTest extends AppTestCase {
 
     @Test

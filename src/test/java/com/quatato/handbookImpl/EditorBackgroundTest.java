@@ -45,7 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 10 job 2: set a background (the editor's background panel). */
+/** Set a background (the editor's background panel). */
 public class EditorBackgroundTest extends AppTestCase {
 
     @After

@@ -38,7 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 10 job 2 (drawing side): brushes, the selected item's marks and level bar, pages. */
+/** The editor's drawing side: brushes, the selected item's marks and level bar, pages. */
 public class EditorDrawTest extends AppTestCase {
 
     @After

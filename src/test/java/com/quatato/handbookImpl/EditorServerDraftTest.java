@@ -23,7 +23,7 @@ import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 10 job 5, a server draft: re-edited from my profile's drafts. */
+/** A server draft: re-edited from my profile's drafts. */
 public class EditorServerDraftTest extends AppTestCase {
 
     @After

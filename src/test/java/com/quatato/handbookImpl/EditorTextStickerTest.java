@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10 job 2: text and stickers in the editor, and the store opened from their panels. */
+/** Text and stickers in the editor, and the store opened from their panels. */
 public class EditorTextStickerTest extends AppTestCase {
 
     @After
@@ -50,7 +50,7 @@ public class EditorTextStickerTest extends AppTestCase {
     }
 
     /**
-     * Job 2, text: an empty input is refused; a text is added and styled in its panel (size, bold,
+     * Text: an empty input is refused; a text is added and styled in its panel (size, bold,
      * colour) and set in a font the user bought, whose file is downloaded; undo takes the font off.
      */
     @Test
@@ -98,7 +98,7 @@ public class EditorTextStickerTest extends AppTestCase {
         assertEquals("#E53935", undone.getColor().getHEXColor());
     }
 
-    /** Job 2, sticker: a sticker of a set the user bought is added; its bar makes it see-through, one undo step. */
+    /** Sticker: a sticker of a set the user bought is added; its bar makes it see-through, one undo step. */
     @Test
     public void boughtStickerIsAddedAndMadeSeeThrough() throws Exception {
         String token = HomeSessionTest.phoneLogin("13800010212");
@@ -133,7 +133,7 @@ public class EditorTextStickerTest extends AppTestCase {
         assertEquals(255, ((BoardBitmap) page.getAllItem().get(0)).getAlpha());
     }
 
-    /** Job 2, store hand-off: the sticker panel's store button; a set bought there is listed on return. */
+    /** Store hand-off: the sticker panel's store button; a set bought there is listed on return. */
     @Test
     public void setBoughtInTheStoreFromThePanelIsListed() throws Exception {
         HandbookEditActivity editor = blankEditor(home(HomeSessionTest.phoneLogin("13800010213")));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Issue 15 job 5: the exchange shop from the home's option 103: an item, a new address (an empty
+ * The exchange shop from the home's option 103: an item, a new address (an empty
  * field refused), the order paid in fish, and the order in "我的兑换".
  */
 public class ExchangeTest extends AppTestCase {

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the handbook editor, from the home's add button. */
+/** The handbook editor, from the home's add button. */
 public class HandbookEditTest extends AppTestCase {
 
     /** An editor left open keeps its crash draft; the next test's home would offer it. */
@@ -67,7 +67,7 @@ public class HandbookEditTest extends AppTestCase {
         return templates;
     }
 
-    /** Job 1: the blank tile opens a blank page; an official template opens with its items on the page. */
+    /** The blank tile opens a blank page; an official template opens with its items on the page. */
     @Test
     public void blankPageAndOfficialTemplateOpen() throws Exception {
         TemplateActivity templates = templates(home(HomeSessionTest.phoneLogin("13800010101")));
@@ -103,7 +103,7 @@ public class HandbookEditTest extends AppTestCase {
     }
 
     /**
-     * Job 3: a drawn page is saved into a folder made from the save popup (the user has none yet) and
+     * A drawn page is saved into a folder made from the save popup (the user has none yet) and
      * published; the pages are uploaded, the handbook is listed, and the reward is claimed.
      */
     @Test
@@ -157,7 +157,7 @@ public class HandbookEditTest extends AppTestCase {
         assertNull(since(mark, "/handbook/userFolder/edit"));
     }
 
-    /** Job 5: one of my handbooks, opened from its folder, gets another stroke and is saved: the server copy changes. */
+    /** One of my handbooks, opened from its folder, gets another stroke and is saved: the server copy changes. */
     @Test
     public void myHandbookIsReEditedAndSaved() throws Exception {
         String token = HomeSessionTest.phoneLogin("13800010501");
@@ -193,7 +193,7 @@ public class HandbookEditTest extends AppTestCase {
         assertTrue(editor.isFinishing());
     }
 
-    /** Job 4: a page left unsaved is offered again when the app starts, and continuing restores it. */
+    /** A page left unsaved is offered again when the app starts, and continuing restores it. */
     @Test
     public void unsavedPageIsOfferedAgainAndRestored() throws Exception {
         String token = HomeSessionTest.phoneLogin("13800010401");

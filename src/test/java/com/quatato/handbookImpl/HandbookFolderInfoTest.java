@@ -22,7 +22,7 @@ import com.quatato.handbookImpl.widget.BaseSmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 11 job 3: a folder's handbooks: listed, one opened in the editor, one deleted, one moved. */
+/** A folder's handbooks: listed, one opened in the editor, one deleted, one moved. */
 public class HandbookFolderInfoTest extends AppTestCase {
 
     @After

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 1: my handbook folders (喵喵本) from the home: create, rename and delete one. */
+/** My handbook folders (喵喵本) from the home: create, rename and delete one. */
 public class HandbookFolderTest extends AppTestCase {
 
     @Test

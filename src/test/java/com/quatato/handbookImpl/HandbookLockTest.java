@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 11 job 2: the 4-digit handbook lock: set it, open a private folder with it, change it by SMS code. */
+/** The 4-digit handbook lock: set it, open a private folder with it, change it by SMS code. */
 public class HandbookLockTest extends AppTestCase {
 
     @After

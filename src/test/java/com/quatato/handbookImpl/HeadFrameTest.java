@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 9 job 4: head frames; the start's unlock banner leads to the frames, an owned one is equipped. */
+/** Head frames; the start's unlock banner leads to the frames, an owned one is equipped. */
 public class HeadFrameTest extends AppTestCase {
 
     @Test

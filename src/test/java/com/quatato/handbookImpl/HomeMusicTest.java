@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3 job 4: the home's background music. */
+/** The home's background music. */
 public class HomeMusicTest extends AppTestCase {
 
     private final List<MediaPlayer> players = new ArrayList<>();

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 2 of the home screen: the popups of a returning user's start (update, sale offer, notice, unlock
+ * The home screen: the popups of a returning user's start (update, sale offer, notice, unlock
  * banners, daily sign-in) queue in HomePopupHelper and show one at a time in its order.
  */
 public class HomePopupQueueTest extends AppTestCase {

@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 3 job 3: decorating the home scene. */
+/** Decorating the home scene. */
 public class HomeSceneTest extends AppTestCase {
 
     /** The sofa of the catalogue's scene 1 (x 6, y 36 on its 64x64 background). */

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1 of the home screen: the header, option columns and cat words a logged-out user sees, and the
+ * The home screen: the header, option columns and cat words a logged-out user sees, and the
  * session restored from a stored token (verified with the server).
  */
 public class HomeSessionTest extends AppTestCase {

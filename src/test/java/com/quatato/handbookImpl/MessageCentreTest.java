@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 14 job 2: the message centre from the home's message button. */
+/** The message centre from the home's message button. */
 public class MessageCentreTest extends AppTestCase {
 
     @Test

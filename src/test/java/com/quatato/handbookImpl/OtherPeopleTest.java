@@ -38,10 +38,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13: another user's profile, follows and fans, my visitors and the dark room. */
+/** Another user's profile, follows and fans, my visitors and the dark room. */
 public class OtherPeopleTest extends AppTestCase {
 
-    /** Issue 13 job 4: the author's profile from a handbook, their handbooks, follow and unfollow; the lists show it. */
+    /** The author's profile from a handbook, their handbooks, follow and unfollow; the lists show it. */
     @Test
     public void authorIsFollowedFromTheProfileAndTheListsShowIt() throws Exception {
         MainActivity home = home("13800013004");
@@ -86,7 +86,7 @@ public class OtherPeopleTest extends AppTestCase {
         assertEquals("9001", server.last("/handbook/userFollow/remove").param("ids"));
     }
 
-    /** Issue 13 job 5: my visitors from the server; a non-VIP user sees the first three, the rest blurred behind "VIP". */
+    /** My visitors from the server; a non-VIP user sees the first three, the rest blurred behind "VIP". */
     @Test
     public void visitorsListShowsThreeClearlyToANonVip() throws Exception {
         MainActivity home = home("13800013005");
@@ -108,7 +108,7 @@ public class OtherPeopleTest extends AppTestCase {
         saveScreen(visitors, "visitors");
     }
 
-    /** Issue 13 job 7: home option 104 opens the dark room; its tabs list the users banned from handbooks and from comments. */
+    /** Home option 104 opens the dark room; its tabs list the users banned from handbooks and from comments. */
     @Test
     public void darkRoomTabsListTheBannedUsers() throws Exception {
         MainActivity home = home("13800013007");

@@ -70,7 +70,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 12: pictures: pick, select, frame and shape crop, avatar clip, AI and free cut-out. */
+/** Pictures: pick, select, frame and shape crop, avatar clip, AI and free cut-out. */
 public class PictureTest extends AppTestCase {
 
     /** The device's media store of pictures (MediaStore.Images), holding what a test put in. */
@@ -154,7 +154,7 @@ public class PictureTest extends AppTestCase {
         shadowOf(to).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
-    /** The picker's answer as a device's picker gives it (job 1 drives the picker itself). */
+    /** The picker's answer as a device's picker gives it (pickedPhotosOneFramedLandOnThePage drives the picker itself). */
     static void picked(Activity to, Intent request, String path) {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(path);
@@ -172,7 +172,7 @@ public class PictureTest extends AppTestCase {
         return activity.findViewById(id);
     }
 
-    /** Job 1: two photos picked, the second framed on the select screen; both land on the page. */
+    /** Two photos picked, the second framed on the select screen; both land on the page. */
     @Test
     public void pickedPhotosOneFramedLandOnThePage() throws Exception {
         HandbookEditActivity editor = HandbookEditTest.blankEditor(home(HomeSessionTest.phoneLogin("13800012101")));
@@ -236,7 +236,7 @@ public class PictureTest extends AppTestCase {
     }
 
     /**
-     * Job 2: the profile edit's head, a picked photo clipped on the clip screen; the clipped picture is
+     * The profile edit's head, a picked photo clipped on the clip screen; the clipped picture is
      * what is uploaded and saved as the avatar.
      */
     @Test
@@ -295,7 +295,7 @@ public class PictureTest extends AppTestCase {
     }
 
     /**
-     * Job 3: the AI cut-out: the photo uploaded, the server extracts the body (its background made
+     * The AI cut-out: the photo uploaded, the server extracts the body (its background made
      * transparent), the count of cuts left drops, and the cut is listed in the editor's cut panel.
      */
     @Test
@@ -348,7 +348,7 @@ public class PictureTest extends AppTestCase {
         }
     }
 
-    /** Job 4: the free cut: an outline drawn round the square keeps it; the cut is listed and goes on the page. */
+    /** The free cut: an outline drawn round the square keeps it; the cut is listed and goes on the page. */
     @Test
     public void freeCutLandsInTheCutLibrary() throws Exception {
         HandbookEditActivity editor = HandbookEditTest.blankEditor(home(HomeSessionTest.phoneLogin("13800012401")));
@@ -386,7 +386,7 @@ public class PictureTest extends AppTestCase {
     }
 
     /**
-     * Job 5: storage refused: the app explains why it asks, the user agrees and the system request is
+     * Storage refused: the app explains why it asks, the user agrees and the system request is
      * refused; the app then offers its settings page, and no picker opens.
      */
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 14 job 3: the private chat, opened from the message centre's chat tab. */
+/** The private chat, opened from the message centre's chat tab. */
 public class PrivateChatTest extends AppTestCase {
 
     @Test

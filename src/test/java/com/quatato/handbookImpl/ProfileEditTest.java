@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Issue 8 job 6: from the home's profile, the user changes nickname, signature and avatar; the
+ * From the home's profile, the user changes nickname, signature and avatar; the
  * server keeps them and the home and the profile show them.
  */
 public class ProfileEditTest extends AppTestCase {

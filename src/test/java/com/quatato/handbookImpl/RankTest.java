@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 14 job 5: the leaderboard from the home's option 102. */
+/** The leaderboard from the home's option 102. */
 public class RankTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 14 job 4: a relation asked for from the profile's relation manager, accepted, shown and dissolved. */
+/** A relation asked for from the profile's relation manager, accepted, shown and dissolved. */
 public class RelationTest extends AppTestCase {
 
     @Test

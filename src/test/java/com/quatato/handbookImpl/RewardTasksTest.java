@@ -15,7 +15,7 @@ import com.quatato.handbookImpl.mvp.ui.dialog.CurrencyPopup;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9 job 3: reward tasks from the home; a task's action runs, then its fish are credited once. */
+/** Reward tasks from the home; a task's action runs, then its fish are credited once. */
 public class RewardTasksTest extends AppTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Shared steps of the rewards tests (issue 9): a new user's home, its start popups, its options. */
+/** Shared steps of the rewards tests: a new user's home, its start popups, its options. */
 final class RewardsHome {
 
     /** What a new user's start queues: sale offer, notice, the medal and frame unlock banners, sign-in. */

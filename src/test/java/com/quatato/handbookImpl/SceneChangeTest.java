@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11 job 4: the home's scene switched on the scene screen (场景切换), a locked one obtained first. */
+/** The home's scene switched on the scene screen (场景切换), a locked one obtained first. */
 public class SceneChangeTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 11 job 5: a scene picture, from the scene screen or the home, shown on the share screen, saved to the album and shared. */
+/** A scene picture, from the scene screen or the home, shown on the share screen, saved to the album and shared. */
 public class SceneShareTest extends AppTestCase {
 
     @After

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Issue 8 job 7: a request answered 401 (here the profile's signature, after the session ended on the
+ * A request answered 401 (here the profile's signature, after the session ended on the
  * server) clears the token and asks to log in; an account banned meanwhile (code 10017) is shown the
  * ban on the home.
  */

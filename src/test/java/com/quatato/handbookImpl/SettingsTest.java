@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Issue 8 jobs 3 and 4: the home's settings (switches kept across a restart, clearing the cache,
+ * The home's settings (switches kept across a restart, clearing the cache,
  * sharing the app, the version) and the legal pages they open in the app's web page.
  */
 public class SettingsTest extends AppTestCase {

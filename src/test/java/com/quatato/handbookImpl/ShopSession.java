@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 
 /**
- * Shared steps of the store, VIP and exchange tests (issue 15): a logged-in user on the home, the
+ * Shared steps of the store, VIP and exchange tests: a logged-in user on the home, the
  * next screen a tap opened, and the user's fish as the server keeps them.
  */
 final class ShopSession {

@@ -27,7 +27,7 @@ import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-/** Issue 9 jobs 1 and 2: the daily sign-in from the home, today and a missed day made up through a rewarded ad. */
+/** The daily sign-in from the home, today and a missed day made up through a rewarded ad. */
 public class SignInTest extends AppTestCase {
 
     private MainActivity home;

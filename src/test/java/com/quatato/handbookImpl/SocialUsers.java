@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 
 /**
- * What the social tests (issue 14) share: the users (the stand-in's catalogue holds 小柒, a VIP,
+ * What the social tests share: the users (the stand-in's catalogue holds 小柒, a VIP,
  * and 阿喵, who log in by SMS like anyone), another user's calls to the server, the home of a
  * logged-in user and the screen a click there starts.
  */

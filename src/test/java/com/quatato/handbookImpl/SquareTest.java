@@ -49,14 +49,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 13: the square (喵喵星) from the home's planet button, a handbook's detail with likes,
+ * The square (喵喵星) from the home's planet button, a handbook's detail with likes,
  * favourites, comments and reports, search, and a published handbook used as a template. The
  * handbooks are the catalogue's second user's (星星喵, id 9001), and on the newest tab also
  * 小柒's and 阿喵's (30001, 30002).
  */
 public class SquareTest extends AppTestCase {
 
-    /** Issue 13 job 1: tabs of handbooks with paging; a handbook liked and favourited, then both undone. */
+    /** Tabs of handbooks with paging; a handbook liked and favourited, then both undone. */
     @Test
     public void squareTabsPageAndAHandbookIsLikedAndFavourited() throws Exception {
         MainActivity home = home("13800013001");
@@ -104,7 +104,7 @@ public class SquareTest extends AppTestCase {
         saveScreen(detail, "square-detail");
     }
 
-    /** Issue 13 job 3: a handbook by title, a user by nickname and by ID; a search with no result shows the empty page. */
+    /** A handbook by title, a user by nickname and by ID; a search with no result shows the empty page. */
     @Test
     public void searchFindsHandbooksAndUsers() throws Exception {
         MainActivity home = home("13800013003");
@@ -136,7 +136,7 @@ public class SquareTest extends AppTestCase {
     }
 
     /**
-     * Issue 13 job 2: a comment, two replies (the first @-mentioning the author, whom the user
+     * A comment, two replies (the first @-mentioning the author, whom the user
      * follows), the second-level list opened on a fresh visit, and the comment deleted.
      */
     @Test
@@ -220,7 +220,7 @@ public class SquareTest extends AppTestCase {
         });
     }
 
-    /** Issue 13 job 2, refused: an empty comment is not sent. */
+    /** An empty comment is not sent. */
     @Test
     public void emptyCommentIsRefused() throws Exception {
         HandbookDetailActivity detail = detail("13800013012", 7001);
@@ -231,7 +231,7 @@ public class SquareTest extends AppTestCase {
         assertNull(since(mark, "/handbook/comment"));
     }
 
-    /** Issue 13 job 6: a handbook reported from the detail's toolbar reaches the server. */
+    /** A handbook reported from the detail's toolbar reaches the server. */
     @Test
     public void reportReachesTheServer() throws Exception {
         HandbookDetailActivity detail = detail("13800013006", 7002);
@@ -246,7 +246,7 @@ public class SquareTest extends AppTestCase {
     }
 
     /**
-     * Issue 13 job 8: a handbook its author lets others use opens in the editor with its page (after
+     * A handbook its author lets others use opens in the editor with its page (after
      * following the author, as the code asks); one its author keeps to itself is refused.
      */
     @Test
@@ -274,7 +274,7 @@ public class SquareTest extends AppTestCase {
         saveScreen(editor, "template-editor");
     }
 
-    // --- shared steps of issue 13's tests ---
+    // --- shared steps of the square and other-people tests ---
 
     /** A logged-in user's home, the square, and the detail of the handbook there. */
     static HandbookDetailActivity detail(String phone, int textId) throws Exception {
@@ -308,7 +308,7 @@ public class SquareTest extends AppTestCase {
     }
 
 
-    /** The home of a user logged in by SMS code (a phone of this issue's tests). */
+    /** The home of a user logged in by SMS code (a phone of the square and other-people tests). */
     static MainActivity home(String phone) throws Exception {
         SPUtils.getInstance().put("token_key", HomeSessionTest.phoneLogin(phone));
         MainActivity home = HomeSessionTest.startApp();

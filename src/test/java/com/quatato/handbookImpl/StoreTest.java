@@ -21,12 +21,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 15 jobs 1 and 2: the store from the home, its tabs, obtaining items with fish, through a
+ * The store from the home, its tabs, obtaining items with fish, through a
  * rewarded ad (or directly where no ad is configured), and the refusals.
  */
 public class StoreTest extends AppTestCase {
 
-    /** Job 1: browse the tabs, open a sticker set and obtain it with fish; it shows as owned. */
+    /** Browse the tabs, open a sticker set and obtain it with fish; it shows as owned. */
     @Test
     public void stickerSetBoughtWithFishShowsOwned() throws Exception {
         ShopSession user = ShopSession.home("13800015101");
@@ -58,7 +58,7 @@ public class StoreTest extends AppTestCase {
         assertEquals(40, user.gold());
     }
 
-    /** Job 1 refusals: too few fish, and a VIP-only brush sends a non-VIP user to VIP. */
+    /** Refusals: too few fish, and a VIP-only brush sends a non-VIP user to VIP. */
     @Test
     public void shortOfFishIsRefusedAndVipOnlyOpensVip() throws Exception {
         ShopSession user = ShopSession.home("13800015102");
@@ -80,7 +80,7 @@ public class StoreTest extends AppTestCase {
     }
 
     /**
-     * Job 2: the sticker set through a rewarded ad (slot 3, the ad stand-in reports its reward), and
+     * The sticker set through a rewarded ad (slot 3, the ad stand-in reports its reward), and
      * the background whose ad slot has no id is given at once, as the code does.
      */
     @Test

@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 15 jobs 3 and 4: buying VIP (the order is made, no payment succeeds unless the test itself
+ * Buying VIP (the order is made, no payment succeeds unless the test itself
  * pays), the retention offer on leaving, and the free trial through a rewarded ad.
  */
 public class VipTest extends AppTestCase {
 
     /**
-     * Job 3: the goods list; Alipay and WeChat orders reach the server, neither is paid, the user
+     * The goods list; Alipay and WeChat orders reach the server, neither is paid, the user
      * stays non-VIP and the screen says "支付失败"; leaving shows the retention offer.
      */
     @Test
@@ -70,7 +70,7 @@ public class VipTest extends AppTestCase {
         saveScreen(vip, "vip-retention");
     }
 
-    /** Job 3, paid: the test itself makes Alipay pay; the status poll then finds the user VIP. */
+    /** A paid order: the test itself makes Alipay pay; the status poll then finds the user VIP. */
     @Test
     public void paymentSetByTheTestIsFoundByThePoll() throws Exception {
         ShopSession user = ShopSession.home("13800015302");
@@ -89,7 +89,7 @@ public class VipTest extends AppTestCase {
         assertNotNull(server.last("/handbook/pay/notify"));
     }
 
-    /** Job 4: the store tap offers the free trial; after the rewarded ad the user is VIP. */
+    /** The store tap offers the free trial; after the rewarded ad the user is VIP. */
     @Test
     public void freeTrialThroughRewardedAd() throws Exception {
         ShopSession.returningDevice();
