@@ -20,14 +20,12 @@ import com.quatato.stubserver.Recorded;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Launch and consent: the policy popups, the ad config and start-up report, and the way on. */
 public class SplashActivityTest extends AppTestCase {
 
     private SplashActivity launch() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        return controller.get();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     private static Intent nextStarted(SplashActivity activity) {

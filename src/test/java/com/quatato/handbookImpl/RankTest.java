@@ -68,7 +68,7 @@ public class RankTest extends AppTestCase {
         // the last full week's winner was 小柒, the last full month's 阿喵
         assertEquals(SocialUsers.XIAOQI, ((RankItemDo) rewarded(rank).getAdapter().getData().get(0)).getUserId());
         shown(rank, R.id.tab_month).performClick();
-        waitFor("the month's rewarded", () -> ((List<?>) rewarded(rank).getAdapter().getData()).size() == 1
+        waitFor("the month's rewarded", () -> rewarded(rank).getAdapter().getData().size() == 1
                 && ((RankItemDo) rewarded(rank).getAdapter().getData().get(0)).getUserId() == SocialUsers.AMIAO);
     }
 
