@@ -5,8 +5,8 @@ package com.quatato.handbookImpl.listener;
  */
 public interface EditTopColorPickerListener {
     /**
-     * The viewId tells the implementer which view the chosen colour string targets.
+     * The optType (an EditTopColorPickerView.OPT_TYPE_* value) tells the implementer what the chosen colour string targets.
      */
     void onClose();
-    void onSetColor(String colorStr, int viewId);
+    void onSetColor(String colorStr, int optType);
 }

@@ -281,8 +281,8 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             }
 
             @Override
-            public void onSetColor(String colorStr, int viewId) {
-                if (viewId == EditTopColorPickerView.OPT_TYPE_BRUSH) {
+            public void onSetColor(String colorStr, int optType) {
+                if (optType == EditTopColorPickerView.OPT_TYPE_BRUSH) {
                     board.getPaintAttrs().color(new BoardColor(colorStr));
                 }
             }
@@ -766,8 +766,8 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
         }
 
         @Override
-        public void onSetColor(String colorStr, int viewId) {
-            if (viewId == EditTopColorPickerView.OPT_TYPE_TEXT) {
+        public void onSetColor(String colorStr, int optType) {
+            if (optType == EditTopColorPickerView.OPT_TYPE_TEXT) {
                 selectedText.setColor(new BoardColor(colorStr));
             } else {
                 selectedSticker.setColor(new BoardColor(colorStr));
@@ -888,7 +888,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
             }
 
             @Override
-            public void onSetColor(String colorStr, int viewId) {
+            public void onSetColor(String colorStr, int optType) {
                 setColorBackground(colorStr);
             }
         });
