@@ -78,7 +78,7 @@ public class DownloadHelper {
     public interface DownloadCallBack {
         void onFinish();
 
-        void onFile(String msg);
+        void onFail(String msg);
     }
 
     /**
@@ -232,7 +232,7 @@ public class DownloadHelper {
                         .create();
             } else {
                 if (callBack != null) {
-                    callBack.onFile("文件创建失败");
+                    callBack.onFail("文件创建失败");
                 }
             }
         }
@@ -252,7 +252,7 @@ public class DownloadHelper {
                         .create();
             } else {
                 if (callBack != null) {
-                    callBack.onFile("文件创建失败");
+                    callBack.onFail("文件创建失败");
                 }
             }
         } else {
@@ -297,12 +297,12 @@ public class DownloadHelper {
                                     .create();
                         } else {
                             if (callBack != null) {
-                                callBack.onFile("文件创建失败");
+                                callBack.onFail("文件创建失败");
                             }
                         }
                     }
                 } else if (callBack != null) {
-                    callBack.onFile("请开启文件储存权限");
+                    callBack.onFail("请开启文件储存权限");
                 }
             }
         });
@@ -474,7 +474,7 @@ public class DownloadHelper {
             } else if (task.getKey().equals(downUrl)) {
                 Aria.download(this).removeAllTask(true);
                 if (callBack != null) {
-                    callBack.onFile("下载失败");
+                    callBack.onFail("下载失败");
                 }
             }
         }
@@ -704,7 +704,7 @@ public class DownloadHelper {
                     .removeAllTask(true);
         }
         if (callBack != null) {
-            callBack.onFile(msg);
+            callBack.onFail(msg);
         }
     }
 

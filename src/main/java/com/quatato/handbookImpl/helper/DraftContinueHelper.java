@@ -104,9 +104,9 @@ public class DraftContinueHelper {
                                         }
 
                                         @Override
-                                        public void onFile(String mag) {
+                                        public void onFail(String msg) {
                                             downloadHelper.destroy();
-                                            ToastUtils.showShort(mag);
+                                            ToastUtils.showShort(msg);
                                         }
                                     }).templateStart(activity);
                         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class SceneHelper {
             }
 
             @Override
-            public void onFile(String e) {
+            public void onFail(String e) {
                 downHelper.destroy();
                 ToastUtils.showShort("下载失败，稍后再试");
             }

@@ -98,7 +98,7 @@ public class BodyCutActivity extends HBBaseActivity<BodyCutPresenter> implements
                         }
 
                         @Override
-                        public void onFile(String msg) {
+                        public void onFail(String msg) {
                             downloadHelper.destroy();
                             ToastUtils.showShort("图片加载失败");
                         }

@@ -736,7 +736,7 @@ public class HandbookDetailActivity extends HBBaseActivity<HandbookDetailPresent
                 }
 
                 @Override
-                public void onFile(String error) {
+                public void onFail(String error) {
                     downloadHelper.destroy();
                     ToastUtils.showShort(error);
                 }

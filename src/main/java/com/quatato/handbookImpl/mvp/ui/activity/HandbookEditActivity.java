@@ -626,7 +626,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
                         }
 
                         @Override
-                        public void onFile(String msg) {
+                        public void onFail(String msg) {
                             download.destroy();
                             ToastUtils.showShort("字体下载失败");
                         }

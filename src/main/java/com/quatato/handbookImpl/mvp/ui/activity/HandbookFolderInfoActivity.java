@@ -248,7 +248,7 @@ public class HandbookFolderInfoActivity extends HBBaseActivity<HandbookFolderInf
             HandbookEditActivity.startActivityForResult(HandbookFolderInfoActivity.this, boardParams, book);
           }
           @Override
-          public void onFile(String msg) {
+          public void onFail(String msg) {
             downloadHelper.destroy();
             ToastUtils.showShort(msg);
           }

@@ -316,7 +316,7 @@ public class TemplateActivity extends HBBaseActivity<TemplatePresenter> implemen
                 }
 
                 @Override
-                public void onFile(String erro) {
+                public void onFail(String erro) {
                     downloadHelper.destroy();
                     ToastUtils.showShort(erro);
                 }

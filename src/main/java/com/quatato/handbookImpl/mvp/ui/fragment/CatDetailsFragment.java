@@ -265,7 +265,7 @@ public class CatDetailsFragment extends BaseFragment<CatDetailsPresenter> implem
                         }
 
                         @Override
-                        public void onFile(String e) {
+                        public void onFail(String e) {
                             downloadHelper.destroy();
                             ToastUtils.showShort(e);
                         }
