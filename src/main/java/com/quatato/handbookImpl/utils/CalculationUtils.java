@@ -42,25 +42,25 @@ public class CalculationUtils {
     /**
      * 功能描述：格式化数字,小于1000不变，1000-10000转为k，大于等于10000转为w
      *
-     * @param aah 格式化之前的数字
+     * @param number 格式化之前的数字
      * @return 格式化之后的数字
      */
-    public static String getNumberRange(int aah) {
+    public static String getNumberRange(int number) {
         // Below 1000 unchanged, 1000–9999 in thousands with "k", 10000+ in units of ten thousand
         // with "w"; e.g. 1234 gives "1.2k", 25000 gives "2.5w". Negative values fall in the first
         // branch.
         try {
-            String weinxia = "";
-            String sdd = Integer.toString(aah);
+            String text = "";
+            String plain = Integer.toString(number);
             DecimalFormat df = new DecimalFormat("#0.0");
-            if (aah < 1000) {
-                weinxia = sdd;
-            } else if (aah < 10000 && aah >= 1000) {
-                weinxia = df.format(((float) aah / 1000)) + "k";
-            } else if (aah >= 10000) {
-                weinxia = df.format(((float) aah / 10000)) + "w";
+            if (number < 1000) {
+                text = plain;
+            } else if (number < 10000 && number >= 1000) {
+                text = df.format(((float) number / 1000)) + "k";
+            } else if (number >= 10000) {
+                text = df.format(((float) number / 10000)) + "w";
             }
-            return weinxia;
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
             UMCrash.generateCustomLog(e, "异常");
