@@ -153,9 +153,9 @@ public class CurrencyQueryHelper {
                     if (baseResponse != null && baseResponse.getCode() == 200){
                         // The data field is serialised back to JSON and parsed again so a generic
                         // payload becomes a typed UserInfoDo.
-                        String bazResponseStr = new Gson().toJson(baseResponse.getData());
+                        String dataJson = new Gson().toJson(baseResponse.getData());
                         Log.e("CallUserInfo","user info refreshed");
-                        UserInfoDo bean = new Gson().fromJson(bazResponseStr,UserInfoDo.class);
+                        UserInfoDo bean = new Gson().fromJson(dataJson,UserInfoDo.class);
                         // The cached user is replaced before the event is posted, so subscribers
                         // read the new value when they react.
                         AppConstant.getInstance().setUserInfo(bean);
