@@ -26,8 +26,8 @@ public class SceneHelper {
      * a failure just shows a toast.
      */
     public static void downSceneConfig(String url, Callback callback) {
-        String dirPath = FileUtils.getScreenPath();
-        File configFile = new File(dirPath);
+        String configPath = FileUtils.getScreenPath();
+        File configFile = new File(configPath);
         DownloadHelper downHelper = new DownloadHelper(Utils.getTopActivity());
         downHelper.setDownUrl(OtherUtils.getHttpUrl(url)).setLocalFile(configFile).setCallBack(new DownloadHelper.DownloadCallBack() {
             @Override
