@@ -79,7 +79,7 @@ public class SceneHelper {
             return;
         }
         // Upload type 7 marks this upload as a scene file for UploadOSSHelper.
-        UploadOSSHelper.getInstance().setUploadType(7).uploadFiles(file.getPath(), "", new UploadOSSHelper.UploadListener() {
+        UploadOSSHelper.getInstance().setUploadType(UploadOSSHelper.TYPE_SCREEN_CONFIG).uploadFiles(file.getPath(), "", new UploadOSSHelper.UploadListener() {
             @Override
             public void onUploadComplete(Map<String, Object> successMap, List<String> failedList, List<String> successObjectKeyList) {
                 // Any failed file counts as failure, so the callback is not called.
