@@ -651,7 +651,7 @@ public class DownloadHelper {
             if (!isDraftTemplate) {
                 // Clears the shared temp folder before writing so a non-draft template replaces
                 // earlier ones.
-                FileUtils.deleteFiles(new File(FileUtils.getTempPath2()));
+                FileUtils.deleteFiles(new File(FileUtils.getTempPath()));
                 File localFile = new File(FileUtils.getTempPath() + "temp.json");
                 FileUtils.createFile(localFile);
                 FileUtils.writeFile(localFile, json);

@@ -41,13 +41,6 @@ public class FileUtils {
     }
 
     /**
-     * The same editing temp directory as getTempPath, for callers that clear it as a whole.
-     */
-    public static String getTempPath2() {
-        return getTempPath();
-    }
-
-    /**
      * 抠图目录: the saved cut-out pictures, listed by the editor's cut panel.
      */
     public static String getCutPicturePath() {
