@@ -103,10 +103,10 @@ public class HomePopupHelper {
                     .asCustom(newPopupInfo.getPopupView())
                     .show();
         } else {
-            // Every other priority waits in the queue. star shows it only when nothing is showing
+            // Every other priority waits in the queue. start shows it only when nothing is showing
             // and MainActivity is on top.
             popups.add(newPopupInfo);
-            star();
+            start();
         }
     }
 
@@ -123,7 +123,7 @@ public class HomePopupHelper {
             }
             showingPopup.setStatus(3);
         }
-        star();
+        start();
     }
 
     /**
@@ -142,13 +142,13 @@ public class HomePopupHelper {
             showingPopup.setStatus(3);
         }
 
-        star();
+        start();
     }
 
     /**
      * 根据优先级，一个弹窗关闭时，打开下一个
      */
-    public synchronized void star() {
+    public synchronized void start() {
         // 只存在一个弹窗
         PopupQueueInfo showingPopup = getShowingPopup();
         // At most one queued popup is shown at a time; this returns while any entry has status 2.
@@ -319,7 +319,7 @@ public class HomePopupHelper {
     }
 
     /**
-     * Queued popups show only on the home (star), so they are made on its window: one made on the
+     * Queued popups show only on the home (start), so they are made on its window: one made on the
      * screen where a request failed would be shown on that screen after it closed.
      */
     private static Activity home() {

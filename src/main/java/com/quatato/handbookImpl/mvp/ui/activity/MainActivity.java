@@ -1086,7 +1086,7 @@ public class MainActivity extends HBBaseActivity<MainPresenter> implements MainC
     }
 
     // 展示弹窗 (公告等)
-    HomePopupHelper.getInstance().star();
+    HomePopupHelper.getInstance().start();
   }
 
   @Override public void showLoading() {
