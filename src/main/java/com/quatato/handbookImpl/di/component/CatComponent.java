@@ -16,7 +16,7 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = CatModule.class, dependencies = AppComponent.class)
 public interface CatComponent {
-    void inject(CatActivity fragment);
+    void inject(CatActivity activity);
 
     @Component.Builder
     interface Builder {
