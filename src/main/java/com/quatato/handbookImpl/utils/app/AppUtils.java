@@ -666,33 +666,33 @@ public class AppUtils {
     /**
      * 转数组为String.
      *
-     * @param paramArrayOfByte the param array of byte
+     * @param bytes the param array of byte
      * @return String
      */
-    public static String toHexString(final byte[] paramArrayOfByte) {
+    public static String toHexString(final byte[] bytes) {
         // A null array gives null rather than an empty string, so callers must handle both.
-        if (paramArrayOfByte == null) {
+        if (bytes == null) {
             return null;
         }
         // The capacity is two characters per byte, which is exactly the final length.
-        final StringBuilder localStringBuilder = new StringBuilder(
-                2 * paramArrayOfByte.length);
+        final StringBuilder hex = new StringBuilder(
+                2 * bytes.length);
         // The loop has no condition of its own; the only exit is the return once every byte has
         // been appended.
         for (int i = 0;; ++i) {
-            if (i >= paramArrayOfByte.length) {
-                return localStringBuilder.toString();
+            if (i >= bytes.length) {
+                return hex.toString();
             }
             // Masking with 0xFF turns the signed byte into 0..255, so a byte of -1 becomes "ff"
             // rather than a negative number.
-            String str = Integer.toString(paramArrayOfByte[i] & 0xFF, 16);
+            String str = Integer.toString(bytes[i] & 0xFF, 16);
             // Single-digit values are padded to two characters so every byte takes exactly two hex
             // digits; for example, 10 becomes "0a", and a 16-byte MD5 digest always gives 32
             // characters.
             if (str.length() == 1) {
                 str = "0" + str;
             }
-            localStringBuilder.append(str);
+            hex.append(str);
         }
     }
     /**
