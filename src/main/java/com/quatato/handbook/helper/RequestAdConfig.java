@@ -9,6 +9,7 @@ import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.listener.RequestCallBack;
 import com.quatato.handbookImpl.mvp.api.Api;
+import com.quatato.handbookImpl.mvp.model.entity.ApiCode;
 import com.quatato.handbookImpl.mvp.model.entity.ObserverResponse;
 import com.quatato.handbookImpl.mvp.model.entity.request.StartUpParam;
 import com.quatato.handbookImpl.mvp.model.entity.response.AdConfigDto;
@@ -66,7 +67,7 @@ public class RequestAdConfig {
                 // onFail, so the caller always receives exactly one callback.
                 try {
                     ObserverResponse result = response.body();
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == ApiCode.SUCCESS.getCode()) {
                         Gson gson = new Gson();
                         // The data field arrives as a generic Gson structure; serialising it back
                         // to JSON and parsing again turns it into a typed AdConfigDto.
@@ -139,7 +140,7 @@ public class RequestAdConfig {
                                            retrofit2.Response<ObserverResponse> response) {
                         try {
                             ObserverResponse result = response.body();
-                            if (result.getCode() == 200) {
+                            if (result.getCode() == ApiCode.SUCCESS.getCode()) {
                                 Log.e("startUp", "success");
                             } else {
                                 Log.e("startUp", "error: " + result.getMsg());

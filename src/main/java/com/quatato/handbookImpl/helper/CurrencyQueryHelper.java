@@ -9,6 +9,7 @@ import com.umeng.umcrash.UMCrash;
 import com.quatato.handbookImpl.app.AppConstant;
 import com.quatato.handbookImpl.app.RequestHandler;
 import com.quatato.handbookImpl.mvp.api.Api;
+import com.quatato.handbookImpl.mvp.model.entity.ApiCode;
 import com.quatato.handbookImpl.mvp.model.entity.ObserverResponse;
 import com.quatato.handbookImpl.mvp.model.entity.domain.UserInfoDo;
 import com.quatato.handbookImpl.mvp.model.entity.request.SmsParam;
@@ -85,7 +86,7 @@ public class CurrencyQueryHelper {
                     ObserverResponse baseResponse = response.body();
                     // A successful HTTP exchange is not enough: only a body whose code is 200
                     // counts as success here.
-                    if (baseResponse != null && baseResponse.getCode() == 200){
+                    if (baseResponse != null && baseResponse.getCode() == ApiCode.SUCCESS.getCode()){
                         ToastUtils.showShort("获取验证码成功");
                     }else {
                         // A null body or an empty message shows nothing, so the user gets no
@@ -150,7 +151,7 @@ public class CurrencyQueryHelper {
                         loadingDialog.hideDialog();
                     }
                     ObserverResponse baseResponse = response.body();
-                    if (baseResponse != null && baseResponse.getCode() == 200){
+                    if (baseResponse != null && baseResponse.getCode() == ApiCode.SUCCESS.getCode()){
                         // The data field is serialised back to JSON and parsed again so a generic
                         // payload becomes a typed UserInfoDo.
                         String dataJson = new Gson().toJson(baseResponse.getData());
@@ -223,7 +224,7 @@ public class CurrencyQueryHelper {
                 public void onResponse(Call<ObserverResponse> call, retrofit2.Response<ObserverResponse> response) {
                     ObserverResponse baseResponse = response.body();
                     if (baseResponse != null ){
-                        if (baseResponse.getCode() == 200){
+                        if (baseResponse.getCode() == ApiCode.SUCCESS.getCode()){
                             // The local task status only changes on code 200, so a rejected report
                             // leaves it as it was.
                             AppConstant.getInstance().changeTaskStatus(taskId);
