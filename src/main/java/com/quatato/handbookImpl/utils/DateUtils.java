@@ -65,28 +65,28 @@ public class DateUtils {
         // Cast to int limits this to about 68 years of difference.
         long diff = (date.getTime() - finDate.getTime()) / 1000;//除以1000是为了转换成秒
         int second = (int) (diff);
-        if (second < 60) {//一分钟以内
+        if (second < seconds_of_1minute) {//一分钟以内
             return "刚刚";
-        } else if (second < 30 * 60) {//半小时以内
-            int minuter = second / 60;
+        } else if (second < seconds_of_30minutes) {//半小时以内
+            int minuter = second / seconds_of_1minute;
             return minuter + "分钟前";
-        } else if (second < 60 * 60) {//一小时以内
+        } else if (second < seconds_of_1hour) {//一小时以内
             return "30分钟前";
-        } else if (second < 24 * 60 * 60) {//24小时以内
-            int hour = second / (60 * 60);
+        } else if (second < seconds_of_1day) {//24小时以内
+            int hour = second / seconds_of_1hour;
             return hour + "小时前";
-        } else if (second < 15 * 24 * 60 * 60) {//15日以内
-            int day = second / (24 * 60 * 60);
+        } else if (second < seconds_of_15days) {//15日以内
+            int day = second / seconds_of_1day;
             return day + "天前";
-        } else if (second < 30 * 24 * 60 * 60) {//30日以内
+        } else if (second < seconds_of_30days) {//30日以内
             return "半个月前";
-        } else if (second < 6 * 30 * 24 * 60 * 60) {//6个月以内
-            int month = second / (30 * 24 * 60 * 60);
+        } else if (second < seconds_of_6months) {//6个月以内
+            int month = second / seconds_of_30days;
             return month + "月前";
-        } else if (second < 12 * 30 * 24 * 60 * 60) {//12个月以内
+        } else if (second < seconds_of_1year) {//12个月以内
             return "半年前";
-        } else if (second >= 12 * 30 * 24 * 60 * 60) {//12个月以上
-            int year = second / (12 * 30 * 24 * 60 * 60);
+        } else if (second >= seconds_of_1year) {//12个月以上
+            int year = second / seconds_of_1year;
             return year + "年前";
         }
         return "";
@@ -112,15 +112,15 @@ public class DateUtils {
         }
         long diff = (date.getTime() - finDate.getTime()) / 1000;//除以1000是为了转换成秒
         int second = (int) (diff);
-        if (second < 60) {//一分钟以内
+        if (second < seconds_of_1minute) {//一分钟以内
             return "刚刚";
-        } else if (second < 30 * 60) {//半小时以内
-            int minuter = second / 60;
+        } else if (second < seconds_of_30minutes) {//半小时以内
+            int minuter = second / seconds_of_1minute;
             return minuter + "分钟前";
-        } else if (second < 60 * 60) {//一小时以内
+        } else if (second < seconds_of_1hour) {//一小时以内
             return "半小时前";
-        } else if (second < 24 * 60 * 60) {//24小时以内
-            int hour = second / (60 * 60);
+        } else if (second < seconds_of_1day) {//24小时以内
+            int hour = second / seconds_of_1hour;
             return hour + "小时前";
         } else {
             SimpleDateFormat dd = new SimpleDateFormat("MM-dd");
@@ -161,7 +161,7 @@ public class DateUtils {
                 }
                 return format3.format(houyiDate);
             }
-        } else if (second < 12 * 30 * 24 * 60 * 60) {
+        } else if (second < seconds_of_1year) {
             return format3.format(houyiDate);
         } else {
             SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd");
@@ -186,8 +186,8 @@ public class DateUtils {
      */
     public static boolean isSameDayOfMillis(final long ms1, final long ms2) {
         final long interval = ms1 - ms2;
-        return interval < 86400L
-                && interval > -86400L
+        return interval < seconds_of_1day
+                && interval > -seconds_of_1day
                 && toDay(ms1) == toDay(ms2);
     }
 
@@ -225,7 +225,7 @@ public class DateUtils {
      * pass seconds.
      */
     private static long toDay(long millis) {
-        return (millis + TimeZone.getDefault().getOffset(millis)) / 86400L;
+        return (millis + TimeZone.getDefault().getOffset(millis)) / seconds_of_1day;
     }
 
     /**
