@@ -617,25 +617,22 @@ public class AppConstant {
      * field default.
      */
     public int getMistakeInterval(){
-        int interval = mistakeInterval;
         if(ObjectUtil.isNotNull(channelInfo)&& ObjectUtil.isNotNull(channelInfo.getSysConfig())){
             return channelInfo.getSysConfig().getMistakeInterval();
         }
-        return interval;
+        return mistakeInterval;
     }
     public int getMistakePercent(){
-        int itemCount = mistakePercent;
         if(ObjectUtil.isNotNull(channelInfo)&& ObjectUtil.isNotNull(channelInfo.getSysConfig())){
             return channelInfo.getSysConfig().getMistakePercent();
         }
-        return itemCount;
+        return mistakePercent;
     }
     public int getMistakeTotal(){
-        int itemCount = mistakeTotal;
         if(ObjectUtil.isNotNull(channelInfo)&& ObjectUtil.isNotNull(channelInfo.getSysConfig())){
             return channelInfo.getSysConfig().getMistakeTotal();
         }
-        return itemCount;
+        return mistakeTotal;
     }
 
     /**

@@ -526,8 +526,7 @@ public class UploadOSSHelper {
             if (response != null) {
                 // The data payload is turned back into JSON so Gson can map it onto AliAuthRes.
                 String json = new Gson().toJson(response.getData());
-                AliAuthRes authRes = new Gson().fromJson(json,AliAuthRes.class);
-                return authRes;
+                return new Gson().fromJson(json,AliAuthRes.class);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -548,8 +547,7 @@ public class UploadOSSHelper {
             try {
                 AliAuthRes res = getSecurityToken();
                 if (res != null) {
-                    OSSFederationToken ossFederationToken = new OSSFederationToken(res.getAccessKeyId(), res.getAccessKeySecret(), res.getSecurityToken(), res.getExpiration());
-                    return ossFederationToken;
+                    return new OSSFederationToken(res.getAccessKeyId(), res.getAccessKeySecret(), res.getSecurityToken(), res.getExpiration());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -349,8 +349,7 @@ public class ToolbarView extends RelativeLayout {
     public void onItemClick(boolean isAll, int count) {
         this.isAll = isAll;
         setSelectAllStatus(isAll);
-        String s = "已选择" + count + "项";
-        tvTitle.setText(s);
+        tvTitle.setText("已选择" + count + "项");
     }
 
     public void setSelectAllStatus(boolean isAll) {

@@ -607,13 +607,11 @@ public class AppUtils {
     }
     //获取手机型号
     public static String getDeviceModel(){
-        String model = Build.MODEL; // 手机型号
-        return model;
+        return Build.MODEL; // 手机型号
     }
     //获取手机系统版本号
     public static String getDeviceAndroidVersion(){
-        String release = Build.VERSION.RELEASE; // 版本号
-        return release;
+        return Build.VERSION.RELEASE; // 版本号
     }
     /**
      * 获取Android SDK版本号
