@@ -1995,20 +1995,20 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
      * 调节显示的整体缩放
      *
      * @param newScale
-     * @param newV     中心点的x坐标
-     * @param newV2    中心点的y坐标
+     * @param focusX   中心点的x坐标
+     * @param focusY   中心点的y坐标
      */
-    public void setDoodleScale(float newScale, float newV, float newV2) {
+    public void setDoodleScale(float newScale, float focusX, float focusY) {
         // Clamps the scale into [mMinScale, mMaxScale], 0.25 to 5 by default.
         newScale = newScale < mMinScale ? mMinScale : (newScale > mMaxScale ? mMaxScale : newScale);
         float dx, dy;
-        dx = newV;
-        dy = newV2;
+        dx = focusX;
+        dy = focusY;
 
         // 以某个点为中心点进行缩放
         // 使用当前点转成原始点再由原始点转成当前点(在修改scale之前调用修改scale之后调用)
-        float dx2 = toTouchX(newV);
-        float dy2 = toTouchY(newV2);
+        float dx2 = toTouchX(focusX);
+        float dy2 = toTouchY(focusY);
 
         this.mScale = newScale;
 
