@@ -98,7 +98,7 @@ public interface IBoard {
 
     void refreshBackground();
 
-    void setBaseBackground(Bitmap baseBg,int id, String name, String resLocalPath, String imageUrl,int scaleType);
+    void setBaseBackground(Bitmap bitmap,int scaleType, String imageUrl, String localPath, String color,int type);
 
     List<IBoardItem> getCustomBackground();
 
