@@ -107,11 +107,11 @@ public interface IBoard {
     boolean isHaveRedo();
 
     /**
-     * Pushes item data onto the undo stack at the given index; the list form records several items
+     * Pushes item data onto the undo stack under the given BoardStackHelper.STACK_ type; the list form records several items
      * as one step.
      */
-    void saveDoStack(int insertIndex, List<ItemDrawingData> datas);
-    void saveDoStack(int insertIndex, ItemDrawingData data);
+    void saveDoStack(int type, List<ItemDrawingData> datas);
+    void saveDoStack(int type, ItemDrawingData data);
     void templateAddItem(IBoardItem item);
     void setIsScrolling(boolean isScrolling);
 
