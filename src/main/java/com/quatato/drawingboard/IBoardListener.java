@@ -9,10 +9,10 @@ public interface IBoardListener {
     void onReady(IBoard board);
 
     /**
-     * Reports the save result together with the board, a thumbnail and template data; runnable is
+     * Reports a finished save with the isDraft flag given to save, the board, a thumbnail and template data; runnable is
      * a follow-up action passed to the listener.
      */
-    void onSaved(boolean success, IBoard board, Bitmap thumbnail, TemplateData data, Runnable runnable);
+    void onSaved(boolean isDraft, IBoard board, Bitmap thumbnail, TemplateData data, Runnable runnable);
 
     void onSaveError();
 

@@ -81,9 +81,9 @@ public interface IBoard {
     /**
      * 保存涂鸦
      *
-     * @param isFinish 是否点击了完成
+     * @param isDraft 是否保存为草稿
      */
-    void save(boolean isFinish);
+    void save(boolean isDraft);
 
     boolean undo();
 

@@ -1166,7 +1166,7 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
      * The runnable re-enables saving on the board.
      */
     @Override
-    public void onSaved(boolean success, IBoard b, Bitmap thumbnail, TemplateData data, Runnable runnable) {
+    public void onSaved(boolean isDraft, IBoard b, Bitmap thumbnail, TemplateData data, Runnable runnable) {
         hideLoading();
         mPresenter.getUserFolder(thumbnail, data, runnable);
     }
