@@ -111,7 +111,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
     /**
      * 画笔的属性
      */
-    private BoardPaintAttrs mPaint;
+    private BoardPaintAttrs mPaintAttrs;
     /**
      * 放大镜的画笔
      */
@@ -315,7 +315,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         attr.size(getUnitSize() * 20);
         attr.color(new BoardColor(Color.BLACK));
         attr.alpha(255);
-        mPaint = attr;
+        mPaintAttrs = attr;
 
         // 初始化默认的笔刷大小
         mSize = getUnitSize() * 20;
@@ -444,7 +444,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         backgroundCache = new ItemDrawingData(item);
         backgroundCache.setBitmap(baseBackgroundBitmap);
         if(backgroundCache.getAttrs() == null){
-            backgroundCache.setAttrs(BoardPaintAttrs.create(mPaint));
+            backgroundCache.setAttrs(BoardPaintAttrs.create(mPaintAttrs));
         }
         if (mBackgroundView != null) {
             mBackgroundView.invalidate();
@@ -1834,11 +1834,11 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
     }
 
     public BoardPaintAttrs getPaintAttrs() {
-        return mPaint;
+        return mPaintAttrs;
     }
 
     public void setPaintAttrs(BoardPaintAttrs attrs) {
-        mPaint = attrs;
+        mPaintAttrs = attrs;
     }
 
     public void setDoodleTranslation(float transX, float transY) {
