@@ -116,7 +116,7 @@ public class BoardStackHelper {
     /**
      * 撤销
      */
-    public boolean undo(int point) {
+    public boolean undo(int count) {
         if (mDoStackList.size() > 0) {
             Map<Integer, Object> map = mDoStackList.get(mDoStackList.size() - 1);
             List<IBoardItem> list = boardView.getAllItem();
@@ -170,25 +170,25 @@ public class BoardStackHelper {
                 // its neighbours one step at a time.
                 ItemDrawingData data = (ItemDrawingData) map.get(BoardStackHelper.STACK_REVISE_LEVEL);
                 int th = data.getLevel();
-                // If no item matches the id, frontLevel stays 0 and level stays 0, so the first
+                // If no item matches the id, index stays 0 and level stays 0, so the first
                 // item's data is recorded for redo.
-                int frontLevel = 0;
+                int index = 0;
                 int level = 0;
                 for (int i = 0; i < list.size(); i++) {
                     IBoardItem item = list.get(i);
                     if (item.getItemData().getId() == data.getId()) {
                         level = item.getItemData().getLevel();
-                        frontLevel = i;
+                        index = i;
                         break;
                     }
                 }
                 //修改层级
-                saveRedoStack(STACK_REVISE_LEVEL, ItemDrawingData.copy(list.get(frontLevel).getItemData()));
+                saveRedoStack(STACK_REVISE_LEVEL, ItemDrawingData.copy(list.get(index).getItemData()));
                 // Moving down: neighbours' levels are exchanged and the items swapped until the
                 // next lower neighbour's level is below th. Example: th = 2 with levels [1, 3, 5]
                 // at index 2 swaps past 5 and 3, then stops before 1.
                 if (level > th) {
-                    for (int i = frontLevel; i > 0; i--) {
+                    for (int i = index; i > 0; i--) {
                         int frontLev = list.get(i).getItemData().getLevel();
                         int nextLev = list.get(i - 1).getItemData().getLevel();
                         if (th > nextLev ) {
@@ -199,7 +199,7 @@ public class BoardStackHelper {
                         setSwap(list, i, i - 1);
                     }
                 } else if (level < th) {
-                    for (int i = frontLevel; i < list.size() - 1; i++) {
+                    for (int i = index; i < list.size() - 1; i++) {
                         int frontLev = list.get(i).getItemData().getLevel();
                         int nextLev = list.get(i + 1).getItemData().getLevel();
                         if (th < nextLev ) {
@@ -245,7 +245,7 @@ public class BoardStackHelper {
     /**
      * 恢复
      */
-    public boolean redo(int point) {
+    public boolean redo(int count) {
         if (mRedoStackList.size() > 0) {
             Map<Integer, Object> map = mRedoStackList.get(mRedoStackList.size() - 1);
             List<IBoardItem> list = boardView.getAllItem();
@@ -290,20 +290,20 @@ public class BoardStackHelper {
             } else if (map.containsKey(BoardStackHelper.STACK_REVISE_LEVEL)) {
                 ItemDrawingData data = (ItemDrawingData) map.get(BoardStackHelper.STACK_REVISE_LEVEL);
                 int th = data.getLevel();
-                int frontLevel = 0;
+                int index = 0;
                 int level = 0;
                 for (int i = 0; i < list.size(); i++) {
                     IBoardItem item = list.get(i);
                     if (item.getItemData().getId() == data.getId()) {
                         level = item.getItemData().getLevel();
-                        frontLevel = i;
+                        index = i;
                         break;
                     }
                 }
                 //修改层级
-                redoSaveDoStack(STACK_REVISE_LEVEL, ItemDrawingData.copy(list.get(frontLevel).getItemData()));
+                redoSaveDoStack(STACK_REVISE_LEVEL, ItemDrawingData.copy(list.get(index).getItemData()));
                 if (level > th) {
-                    for (int i = frontLevel; i > 0; i--) {
+                    for (int i = index; i > 0; i--) {
                         int frontLev = list.get(i).getItemData().getLevel();
                         int nextLev = list.get(i - 1).getItemData().getLevel();
                         if (th > nextLev) {
@@ -314,7 +314,7 @@ public class BoardStackHelper {
                         setSwap(list, i, i - 1);
                     }
                 } else if (level < th) {
-                    for (int i = frontLevel; i < list.size() - 1; i++) {
+                    for (int i = index; i < list.size() - 1; i++) {
                         int frontLev = list.get(i).getItemData().getLevel();
                         int nextLev = list.get(i + 1).getItemData().getLevel();
                         if (th < nextLev ) {
@@ -360,9 +360,9 @@ public class BoardStackHelper {
      * Any exception from the swap, such as a bad index, is printed and swallowed, so the list
      * stays unchanged.
      */
-    private void setSwap(final List list, final int curLevel, final int targetLevel) {
+    private void setSwap(final List list, final int i, final int j) {
         try {
-            Collections.swap(list, curLevel, targetLevel);
+            Collections.swap(list, i, j);
         } catch (Exception e) {
             e.printStackTrace();
         }
