@@ -461,7 +461,7 @@ public class BoardBitmap extends BoardRotatableItemBase
 
         float width = rectF.width();
         float height = rectF.height();
-        float degrees = (float) this.getItemRotate();
+        float degrees = this.getItemRotate();
 
         float centerX = 0;
         float centerY = 0;
