@@ -1709,7 +1709,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                 // A single page, or scale type 0, draws only the first page region. Otherwise the
                 // background is stretched nine-grid (1) or tiled (2) across the full canvas
                 // height.
-                if(mCenterHeight == mPageHeight||backgroundCache.getScaleType() == 0){
+                if(mCenterHeight == mPageHeight||backgroundCache.getScaleType() == SCALE_TYPE_NO){
                     Rect src = new Rect(0,0,mPageWidth,mPageHeight);
                     Rect dsr = new Rect(0,0,mPageWidth,mPageHeight);
                     canvas.drawBitmap(baseBackgroundBitmap,src,dsr,mPaint);
@@ -1717,13 +1717,13 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
 
 
 
-                    if(backgroundCache.getScaleType() == 1){
+                    if(backgroundCache.getScaleType() == SCALE_TYPE_DOT9){
                         // The stretch region is a zero-width vertical strip at the centre, between
                         // 2/5 and 3/5 of the height.
                         Rect ninePatch = new Rect(baseBackgroundBitmap.getWidth()/2,baseBackgroundBitmap.getHeight()*2/5,baseBackgroundBitmap.getWidth()/2,baseBackgroundBitmap.getHeight()*3/5);
                         Bitmap dra = BitmapUtils.scale9Grid(baseBackgroundBitmap,ninePatch,mCenterWidth,mCenterHeight);
                         canvas.drawBitmap(dra,new Rect(0,0,dra.getWidth(),dra.getHeight()),new Rect(0,0,dra.getWidth(),dra.getHeight()),mPaint);
-                    }else if(backgroundCache.getScaleType() == 2){
+                    }else if(backgroundCache.getScaleType() == SCALE_TYPE_TILE){
                         //平铺
                         Bitmap tile = BitmapUtils.scaleTile(baseBackgroundBitmap,mCenterWidth,mCenterHeight);
                         canvas.drawBitmap(tile,new Rect(0,0,tile.getWidth(),tile.getHeight()),new Rect(0,0,tile.getWidth(),tile.getHeight()),mPaint);

@@ -17,6 +17,7 @@ import com.quatato.drawingboard.BoardColor;
 import com.quatato.drawingboard.BoardPaintAttrs;
 import com.quatato.drawingboard.BoardPen;
 import com.quatato.drawingboard.BoardShape;
+import com.quatato.drawingboard.DrawingBoardView;
 import com.quatato.drawingboard.core.IBoard;
 import com.quatato.drawingboard.entity.ItemDrawingData;
 import com.quatato.drawingboard.util.BoardUtil;
@@ -636,7 +637,7 @@ public class BoardBitmap extends BoardRotatableItemBase
 
         // Scale type 3 with a stored positive height uses the stored size instead, so a resized
         // item keeps its size when the bounds are rebuilt.
-        if (getItemData().getScaleType() == 3 && getItemData().getHeight() > 0)
+        if (getItemData().getScaleType() == DrawingBoardView.SCALE_TYPE_FREE && getItemData().getHeight() > 0)
         {
             width = getItemData().getWidth();
             height = (int) getItemData().getHeight();
