@@ -359,7 +359,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         addView(mForegroundView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
     public  void addPage(){
-        stackHelper.saveDoStack(7,new ItemDrawingData());
+        stackHelper.saveDoStack(BoardStackHelper.STACK_ADD_PAGE,new ItemDrawingData());
         addPageImpl(1);
     }
     public void addPageImpl(int pageSize){
@@ -386,7 +386,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         // The canvas never shrinks below one page, and a refused delete records no undo step.
         if(mCenterHeight<=mPageHeight)
             return;
-        stackHelper.saveDoStack(8,new ItemDrawingData());
+        stackHelper.saveDoStack(BoardStackHelper.STACK_DEL_PAGE,new ItemDrawingData());
         deletePageImpl();
     }
     public void deletePageImpl(){
@@ -406,7 +406,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
 
     @Override
     public void setBaseBackground(Bitmap bitmap, int scaleType, String imageUrl, String localPath, String color, int type) {
-        stackHelper.saveDoStack(5,getBackgrounds());
+        stackHelper.saveDoStack(BoardStackHelper.STACK_REVISE_BACKGROUND,getBackgrounds());
 
 
         // The bitmap is scaled uniformly to fit the canvas width. Height follows the aspect ratio,
@@ -499,7 +499,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
     }
 
     public void addCustomBackground(Bitmap bitmap, String localPath, float endPointY) {
-        stackHelper.saveDoStack(6,getCustomBackgrounds());
+        stackHelper.saveDoStack(BoardStackHelper.STACK_REVISE_CUSTOM_BACKGROUND,getCustomBackgrounds());
         boolean isHaveBitmap = false;
         int y = 0;
         // Maps endPointY to a page-aligned top, in whole-page steps counted in half-page units.
@@ -555,7 +555,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
 
     public void deleteCustomBackground(BoardBackground customBitmap) {
 
-        stackHelper.saveDoStack(6,getCustomBackgrounds());
+        stackHelper.saveDoStack(BoardStackHelper.STACK_REVISE_CUSTOM_BACKGROUND,getCustomBackgrounds());
         if (backgrounds.contains(customBitmap)) {
             backgrounds.remove(customBitmap);
         }
@@ -1894,7 +1894,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             Log.e(TAG, "item is top");
             return;
         }
-        saveDoStack(4, ItemDrawingData.copy(item.getItemData()));
+        saveDoStack(BoardStackHelper.STACK_REVISE_LEVEL, ItemDrawingData.copy(item.getItemData()));
         // Bubbles the item up one slot at a time, swapping level values with each neighbour. This
         // keeps the level ordering in step with list order. For example, levels [1,2,3] moving
         // index 0 give [2,3,1] by item, with list levels still [1,2,3].
@@ -1921,7 +1921,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             Log.e(TAG, "item is bottom");
             return;
         }
-        saveDoStack(4, ItemDrawingData.copy(item.getItemData()));
+        saveDoStack(BoardStackHelper.STACK_REVISE_LEVEL, ItemDrawingData.copy(item.getItemData()));
         // Mirror of topItem: walks the item down to index 0, swapping level values with each
         // neighbour so list order and levels stay matched.
         for (int i = index; i > 0; i--) {
@@ -1947,7 +1947,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             Log.e(TAG, "upItem item is top");
             return;
         }
-        saveDoStack(4, ItemDrawingData.copy(item.getItemData()));
+        saveDoStack(BoardStackHelper.STACK_REVISE_LEVEL, ItemDrawingData.copy(item.getItemData()));
         int level = item.getItemData().getLevel();
         int nextLevel = mItemStack.get(index + 1).getItemData().getLevel();
         item.getItemData().setLevel(nextLevel);
@@ -1969,7 +1969,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             Log.e(TAG, "downItem item is bottom");
             return;
         }
-        saveDoStack(4, ItemDrawingData.copy(item.getItemData()));
+        saveDoStack(BoardStackHelper.STACK_REVISE_LEVEL, ItemDrawingData.copy(item.getItemData()));
         int level = item.getItemData().getLevel();
         int prevLevel = mItemStack.get(index - 1).getItemData().getLevel();
         item.getItemData().setLevel(prevLevel);
@@ -2064,7 +2064,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         // the post-increment runs before the call.
         if(addItemInner(doodleItem,itemLevel++,true)){
             doodleItem.getItemData().setId(itemId++);
-            saveDoStack(1,ItemDrawingData.copy(doodleItem.getItemData()));
+            saveDoStack(BoardStackHelper.STACK_ADD,ItemDrawingData.copy(doodleItem.getItemData()));
         }
     }
 
@@ -2119,7 +2119,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
      */
     public void removeItem(IBoardItem doodleItem) {
         if(removeItemInner(doodleItem)) {
-            saveDoStack(2,ItemDrawingData.copy(doodleItem.getItemData()));
+            saveDoStack(BoardStackHelper.STACK_DELETE,ItemDrawingData.copy(doodleItem.getItemData()));
         }
     }
 
