@@ -312,13 +312,13 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
         /* 设置画笔，恢复画笔的大小和形状 */
         attr.pen(BoardPen.BRUSH);
         attr.shape(BoardShape.HAND_WRITE);
-        attr.size(getUnitSize() * 20);
+        attr.size(getUnitSize() * DEFAULT_SIZE);
         attr.color(new BoardColor(Color.BLACK));
         attr.alpha(255);
         mPaintAttrs = attr;
 
         // 初始化默认的笔刷大小
-        mSize = getUnitSize() * 20;
+        mSize = getUnitSize() * DEFAULT_SIZE;
 
         mZooomerPaint = new Paint();
         mZooomerPaint.setColor(ContextCompat.getColor(getContext(),R.color.white_a));
