@@ -192,10 +192,10 @@ public abstract class BoardRotatableItemBase extends BoardSelectableItemBase {
                 float unitSize = getDoodle().getUnitSize();
                 // Padding is added after scaling, so the 10 units are screen-sized and do not grow
                 // with zoom.
-                mRectTemp.left -= 10*unitSize;
-                mRectTemp.top -= 10*unitSize;
-                mRectTemp.right += 10*unitSize;
-                mRectTemp.bottom += 10*unitSize;
+                mRectTemp.left -= ITEM_PADDING*unitSize;
+                mRectTemp.top -= ITEM_PADDING*unitSize;
+                mRectTemp.right += ITEM_PADDING*unitSize;
+                mRectTemp.bottom += ITEM_PADDING*unitSize;
             }
             canvas.drawRect(mRectTemp, mPaint);
             drawMarks(canvas, mRectTemp); // 在矩形不变的状态下绘制
