@@ -122,8 +122,7 @@ public class UmengInitalUtils {
      * name is null.
      */
     private static boolean shouldInitPush(Context context) {
-        boolean main = isMainProcess(context);
-        if (main) {
+        if (isMainProcess(context)) {
             return true;
         } else {
             String processName = UMFrUtils.getCurrentProcessName(context);

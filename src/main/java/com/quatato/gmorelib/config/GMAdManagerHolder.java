@@ -45,7 +45,7 @@ public class GMAdManagerHolder {
 
     // V2配置文件
     public static GMAdConfig buildV2Config(Context context) {
-        GMAdConfig adConfig = new GMAdConfig
+        return new GMAdConfig
                 .Builder()
                 .setAppId(AppId) // 应用ID
                 .setAppName("手帐喵_android") // 应用名称
@@ -78,7 +78,6 @@ public class GMAdManagerHolder {
                     }
                 })
                 .build();
-        return adConfig;
     }
 
 
