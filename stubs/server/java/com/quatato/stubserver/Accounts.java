@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Account jobs of the stand-in (LoginPopup.thirdLogin, AccountManagerPresenter, ChangeUserInfoPresenter,
+ * Account endpoints of the stand-in (LoginPopup.thirdLogin, AccountManagerPresenter, ChangeUserInfoPresenter,
  * CatPresenter). These need a live session: an unknown token answers 401, and an account whose phone
  * stands in the catalogue's "bans" answers 10017 with the ban ({reason, createTime, unlockTime}).
  */

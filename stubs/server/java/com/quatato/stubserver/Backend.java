@@ -97,7 +97,7 @@ final class Backend {
         cat = JsonParser.parseString(readCatalogue().replace("{base}", baseUrl)).getAsJsonObject();
         guest = new Account(cat.getAsJsonObject("user").deepCopy());
 
-        // launch job (RequestAdConfig)
+        // app launch (RequestAdConfig)
         on("GET /handbook/ad/list", r -> cat.get("adConfig"));
         on("POST /handbook/user/startup", r -> null);
         // home screen (MainPresenter)
