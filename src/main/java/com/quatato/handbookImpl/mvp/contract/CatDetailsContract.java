@@ -19,18 +19,18 @@ public interface CatDetailsContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * The list callbacks share the flags isFirstPage and hasNextPage. The View uses them to
-         * choose between replacing and appending, and whether to allow more loading.
+         * The list callbacks share the flags isRefresh and isError. The View uses them to
+         * choose between replacing and appending, and to end loading when the request failed.
          */
-        void userDraftList(List<HandbookDo> list, boolean isFirstPage, boolean hasNextPage);
+        void userDraftList(List<HandbookDo> list, boolean isRefresh, boolean isError);
 
         void deleteDraft(int draftId);
 
-        void myFavList(List<UserHandbookDo> list, boolean isFirstPage, boolean hasNextPage);
+        void myFavList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
 
-        void myLikeList(List<UserHandbookDo> list, boolean isFirstPage, boolean hasNextPage);
+        void myLikeList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
 
-        void mySquareList(List<SquareHBDo> list, boolean isFirstPage, boolean hasNextPage);
+        void mySquareList(List<SquareHBDo> list, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -15,7 +15,7 @@ import java.util.List;
 public interface DraftContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void userDraftList(List<HandbookDo> list, boolean isFirstPage, boolean hasNextPage);
+        void userDraftList(List<HandbookDo> list, boolean isRefresh, boolean isError);
 
         /**
          * Takes a single draft id, although the delete request accepts a list.

@@ -18,9 +18,9 @@ public interface ExchangeCheckContract {
     interface View extends IView {
         /**
          * The two flags come from the page request and tell the View how to merge the list and
-         * whether more pages exist.
+         * whether the request failed.
          */
-        void setAddressList(List<AddressDto> addressList, boolean isFirstPage, boolean hasNextPage);
+        void setAddressList(List<AddressDto> addressList, boolean isRefresh, boolean isError);
 
         void subSuccess();
     }

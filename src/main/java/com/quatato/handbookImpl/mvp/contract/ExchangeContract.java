@@ -16,9 +16,9 @@ public interface ExchangeContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * The third flag sits where other contracts pass hasNextPage, whatever its name says.
+         * The third flag is set when the request failed; the list is then null.
          */
-        void setExchangeList(List<ExchangeItemDo> list, boolean isFirstPage, boolean isFirstPage1);
+        void setExchangeList(List<ExchangeItemDo> list, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -15,7 +15,7 @@ import java.util.List;
 public interface ExchangeOrderContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void orderList(List<ExchangeOrderDo> data, boolean isFirstPage, boolean hasNextPage);
+        void orderList(List<ExchangeOrderDo> data, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -15,7 +15,7 @@ import java.util.List;
 public interface FansContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void fansList(List<FindResultDo> dataList, boolean isFirstPage, boolean hasNextPage);
+        void fansList(List<FindResultDo> dataList, boolean isRefresh, boolean isError);
         /**
          * The follow callbacks carry the user id so the View can update that one row.
          */

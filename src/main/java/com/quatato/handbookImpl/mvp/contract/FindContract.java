@@ -19,9 +19,9 @@ import java.util.List;
 public interface FindContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void searchResult(List<FindResultDo> dataList, boolean isFirstPage, boolean hasNextPage);
+        void searchResult(List<FindResultDo> dataList, boolean isRefresh, boolean isError);
 
-        void searchHandbookResult(List<SquareHBDo> dataList, boolean isFirstPage, boolean hasNextPage);
+        void searchHandbookResult(List<SquareHBDo> dataList, boolean isRefresh, boolean isError);
 
         /**
          * Carries the task reward and the list position, so the View can refresh that single row.

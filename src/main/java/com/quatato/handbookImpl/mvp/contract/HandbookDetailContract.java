@@ -26,9 +26,9 @@ import java.util.List;
 public interface HandbookDetailContract {
     interface View extends IView {
         /**
-         * The dataId identifies which handbook the loaded comments belong to.
+         * The totalCount is the total number of comments reported with the page.
          */
-        void commentList(List<CommentDo> dataList, long dataId, boolean isFirstPage, boolean hasNextPage);
+        void commentList(List<CommentDo> dataList, long totalCount, boolean isRefresh, boolean isError);
 
         /**
          * Reply pages come back with the listener of the row that asked for them, so the result
@@ -56,9 +56,9 @@ public interface HandbookDetailContract {
         void textInfo(HandbookInfoDo mHandbookInfoDo);
 
         /**
-         * The flags are passed in the order given here, and the order must match the caller's.
+         * isHaveAt is passed back unchanged from the request; isError is set when it failed.
          */
-        void atListSuccess(List<FindResultDo> resultList, boolean b, boolean mFristPage, boolean isFristAddMore);
+        void atListSuccess(List<FindResultDo> list, boolean isRefresh, boolean isHaveAt, boolean isError);
 
         void addLikeSuccess(TaskRewardDto taskReward);
 

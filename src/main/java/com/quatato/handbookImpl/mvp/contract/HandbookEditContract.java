@@ -54,7 +54,7 @@ public interface HandbookEditContract {
          */
         void itemList(int itemId, List<ItemInfoDo> data);
 
-        void stickerClassifyList(List<StickerClassifyDo> data, boolean isFirstPage,boolean hasNextPage);
+        void stickerClassifyList(List<StickerClassifyDo> data, boolean isRefresh,boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -17,10 +17,10 @@ public interface HandbookFolderInfoContract {
     interface View extends IView {
 
         /**
-         * isRefresh tells the view to replace its list rather than append; lastPage tells it to
-         * stop requesting further pages.
+         * isRefresh tells the view to replace its list rather than append; isError tells it the
+         * request failed.
          */
-        void userTextList(List<HandbookDo> list, boolean isRefresh, boolean lastPage);
+        void userTextList(List<HandbookDo> list, boolean isRefresh, boolean isError);
 
         void deleteSuccess();
     }

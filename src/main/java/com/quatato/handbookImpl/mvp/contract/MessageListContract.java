@@ -19,12 +19,12 @@ public interface MessageListContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * Same paging rule as elsewhere: isRefresh replaces the list, and lastPage stops further
-         * loads.
+         * Same paging rule as elsewhere: isRefresh replaces the list, and isError marks a failed
+         * load.
          */
-        void messageList(List<MessageInfoDo> list, boolean isRefresh, boolean lastPage);
+        void messageList(List<MessageInfoDo> list, boolean isRefresh, boolean isError);
 
-        void chatMessages(List<ChatMessageDo> list, boolean isRefresh, boolean lastPage);
+        void chatMessages(List<ChatMessageDo> list, boolean isRefresh, boolean isError);
 
         /**
          * Returns the followed user's id so the row for that user can be updated in place.

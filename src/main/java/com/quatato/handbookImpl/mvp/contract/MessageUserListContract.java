@@ -14,13 +14,13 @@ public interface MessageUserListContract {
     interface View extends IView {
         /**
          * Three separate paged callbacks for favourites, comments and likes, each with the same
-         * refresh and lastPage flags.
+         * refresh and error flags.
          */
-        void myFavList(List<UserHandbookDo> list, boolean isRefresh, boolean lastPage);
+        void myFavList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
 
-        void myComList(List<UserHandbookDo> list, boolean isRefresh, boolean lastPage);
+        void myComList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
 
-        void myLikeList(List<UserHandbookDo> list, boolean isRefresh, boolean lastPage);
+        void myLikeList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

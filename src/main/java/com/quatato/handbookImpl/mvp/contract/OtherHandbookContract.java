@@ -13,7 +13,7 @@ import java.util.List;
 public interface OtherHandbookContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
-        void handbookList(List<SquareHBDo> list, boolean isRefresh, boolean lastPage);
+        void handbookList(List<SquareHBDo> list, boolean isRefresh, boolean isError);
 
         /**
          * Returns both position and handbookId so the list item can be updated without reloading

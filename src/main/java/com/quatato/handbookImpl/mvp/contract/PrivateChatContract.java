@@ -18,7 +18,7 @@ public interface PrivateChatContract {
          */
         void sendSuccess(ChatItemDo chatItemDo);
 
-        void chatList(List<ChatItemDo> list, boolean isRefresh, boolean lastPage);
+        void chatList(List<ChatItemDo> list, boolean isRefresh, boolean isError);
 
         /**
          * Delivers newly arrived messages from getHasNewChatMsg, separate from the paged history

@@ -14,9 +14,9 @@ public interface RankListContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * Paged ranking; isRefresh replaces the list, and lastPage stops loading.
+         * Paged ranking; isRefresh replaces the list, and isError marks a failed load.
          */
-        void rankList(List<RankItemDo> list, boolean isRefresh, boolean lastPage);
+        void rankList(List<RankItemDo> list, boolean isRefresh, boolean isError);
 
         void followSuccess(int followUserId);
 

@@ -17,7 +17,7 @@ public interface RelationManagerContract {
         /**
          * Paged list of users a relation request can be sent to, coming from queryCanApply.
          */
-        void applyUserList(List<FindResultDo> findResultDos, boolean isRefresh, boolean lastPage);
+        void applyUserList(List<FindResultDo> findResultDos, boolean isRefresh, boolean isError);
 
         void addRelation();
 

@@ -16,7 +16,7 @@ public interface StarDetailsContract {
         /**
          * Both getSquare and getMySubStarHandbook can feed this one paged callback.
          */
-        void squareItemList(List<SquareHBDo> list, boolean isRefresh, boolean lastPage);
+        void squareItemList(List<SquareHBDo> list, boolean isRefresh, boolean isError);
 
         /**
          * Argument order is handbookId then position, the reverse of OtherHandbookContract.

@@ -26,9 +26,9 @@ public interface StoreDetailsContract {
 
         void buyStickerSuccess(int stickerId, int classifyId);
 
-        void storeItemList(List<ItemInfoDo> items, boolean isRefresh, boolean lastPage);
+        void storeItemList(List<ItemInfoDo> items, boolean isRefresh, boolean isError);
 
-        void storeStickerList(List<StickerClassifyDo> items, boolean isRefresh, boolean lastPage);
+        void storeStickerList(List<StickerClassifyDo> items, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

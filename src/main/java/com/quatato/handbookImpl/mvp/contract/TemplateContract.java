@@ -19,7 +19,7 @@ public interface TemplateContract {
          * notifyType comes first here and tells the view how to refresh, alongside the usual
          * paging flags.
          */
-        void templateList(int notifyType, List<ItemInfoDo> list, boolean isRefresh, boolean lastPage);
+        void templateList(int notifyType, List<ItemInfoDo> list, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -18,10 +18,10 @@ public interface VisitorContract {
     interface View extends IView {
 
         /**
-         * isRefresh tells the view to replace rather than append; isLastPage tells it to stop
-         * requesting further pages.
+         * isRefresh tells the view to replace rather than append; isError tells it the request
+         * failed.
          */
-        void visitorList(List<VisitorDo> list,boolean isRefresh,boolean isLastPage);
+        void visitorList(List<VisitorDo> list,boolean isRefresh,boolean isError);
 
     }
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节

@@ -1336,10 +1336,10 @@ public class HandbookEditActivity extends HBBaseActivity<HandbookEditPresenter>
     }
 
     @Override
-    public void stickerClassifyList(List<StickerClassifyDo> data, boolean isFirstPage, boolean hasNextPage) {
-        frontStickerView.setClassifyData(data, isFirstPage, hasNextPage);
+    public void stickerClassifyList(List<StickerClassifyDo> data, boolean isRefresh, boolean isError) {
+        frontStickerView.setClassifyData(data, isRefresh, isError);
         // The menu shows its first set as chosen (a tap on it does nothing): its stickers are listed.
-        if (isFirstPage && ObjectUtil.isNotEmpty(data)) {
+        if (isRefresh && ObjectUtil.isNotEmpty(data)) {
             mPresenter.getStickerInfo(data.get(0).getId());
         }
     }
