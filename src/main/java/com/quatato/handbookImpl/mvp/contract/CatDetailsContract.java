@@ -24,7 +24,7 @@ public interface CatDetailsContract {
          */
         void userDraftList(List<HandbookDo> list, boolean isRefresh, boolean isError);
 
-        void deleteDraft(int draftId);
+        void deleteDraft(int position);
 
         void myFavList(List<UserHandbookDo> list, boolean isRefresh, boolean isError);
 

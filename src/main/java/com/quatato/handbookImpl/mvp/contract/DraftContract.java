@@ -18,9 +18,9 @@ public interface DraftContract {
         void userDraftList(List<HandbookDo> list, boolean isRefresh, boolean isError);
 
         /**
-         * Takes a single draft id, although the delete request accepts a list.
+         * Takes the list position of the deleted draft, so the View can remove that row.
          */
-        void deleteDraft(int draftId);
+        void deleteDraft(int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -17,10 +17,10 @@ public interface FansContract {
     interface View extends IView {
         void fansList(List<FindResultDo> dataList, boolean isRefresh, boolean isError);
         /**
-         * The follow callbacks carry the user id so the View can update that one row.
+         * The follow callbacks carry the list position so the View can update that one row.
          */
-        void removeFollowSuccess(int userId);
-        void followSuccess(int userId);
+        void removeFollowSuccess(int position);
+        void followSuccess(int position);
         /**
          * This is the only list contract here with its own error callback.
          */

@@ -29,14 +29,14 @@ public interface FindContract {
         void addLikeSuccess(TaskRewardDto taskReward, int sourceId, int positionInList);
 
         /**
-         * The remaining callbacks take a source id and a detail id. These identify the changed
-         * entry without reloading the list.
+         * The remaining callbacks take the handbook id and the list position. These identify the
+         * changed entry without reloading the list.
          */
-        void addFavSuccess(int sourceId, int detailId);
+        void addFavSuccess(int textId, int position);
 
-        void removeLikeSuccess(int sourceId, int detailId);
+        void removeLikeSuccess(int textId, int position);
 
-        void removeFavSuccess(int sourceId, int detailId);
+        void removeFavSuccess(int textId, int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

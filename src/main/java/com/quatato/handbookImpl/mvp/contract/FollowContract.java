@@ -17,9 +17,9 @@ public interface FollowContract {
     interface View extends IView {
         void followList(List<FindResultDo> dataList, boolean isRefresh, boolean isError);
 
-        void removeFollowSuccess(int userId);
+        void removeFollowSuccess(int position);
 
-        void followSuccess(int userId);
+        void followSuccess(int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

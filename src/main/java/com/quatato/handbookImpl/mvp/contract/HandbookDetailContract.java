@@ -41,7 +41,7 @@ public interface HandbookDetailContract {
         /**
          * The delete listener is passed back so the row that asked can remove its own entry.
          */
-        void deleteRecommend(int commentId, CommentSecondDeleteListener secondDeleteListener);
+        void deleteRecommend(int position, CommentSecondDeleteListener secondDeleteListener);
 
         void followSuccess();
 

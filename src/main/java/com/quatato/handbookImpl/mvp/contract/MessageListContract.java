@@ -27,16 +27,16 @@ public interface MessageListContract {
         void chatMessages(List<ChatMessageDo> list, boolean isRefresh, boolean isError);
 
         /**
-         * Returns the followed user's id so the row for that user can be updated in place.
+         * Returns the list position so the row for that user can be updated in place.
          */
-        void followSuccess(int followUserId);
+        void followSuccess(int position);
 
-        void removeFollowSuccess(int followUserId);
+        void removeFollowSuccess(int position);
 
         /**
-         * Echoes back userId and optType so the view can mark which relation request finished.
+         * Echoes back agree and position so the view can mark which relation request finished.
          */
-        void relationOptBack(int userId, int optType);
+        void relationOptBack(int agree, int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

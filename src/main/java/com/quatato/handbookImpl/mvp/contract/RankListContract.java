@@ -18,9 +18,9 @@ public interface RankListContract {
          */
         void rankList(List<RankItemDo> list, boolean isRefresh, boolean isError);
 
-        void followSuccess(int followUserId);
+        void followSuccess(int position);
 
-        void removeFollowSuccess(int followUserId);
+        void removeFollowSuccess(int position);
 
         /**
          * The user's own position, fetched separately through getSelfRank with the same type.

@@ -14,10 +14,10 @@ public interface StoreDetailsContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * Sends the classify info, its items and a type together so the view can lay them out in
-         * one pass.
+         * Sends the classify info, its items and the list position together so the view can lay
+         * them out in one pass.
          */
-        void stickerInfoList(StickerClassifyDo stickerClassifyDo, List<ItemInfoDo> list, int type);
+        void stickerInfoList(StickerClassifyDo stickerClassifyDo, List<ItemInfoDo> list, int position);
 
         /**
          * Returns both ids so the view can mark the item as bought within its classify.
