@@ -31,9 +31,9 @@ public interface CatContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Only the page index is sent, so the page size is decided outside this contract.
+         * Takes the id of the user whose relations are listed; the list is not paged.
          */
-        Observable<ObserverResponse> getRelationList(int pageIndex);
+        Observable<ObserverResponse> getRelationList(int userId);
 
         Observable<ObserverResponse> getExtInfo();
 

@@ -47,8 +47,8 @@ public interface CatDetailsContract {
         Observable<ObserverResponse> deleteText(List<Integer> handBookIdList );
 
         /**
-         * The followStatus value filters which square entries are returned.
+         * The tabId value chooses which square tab is returned.
          */
-        Observable<ObserverResponse> getSquare(int followStatus, int page, int pageSize );
+        Observable<ObserverResponse> getSquare(int tabId, int page, int pageSize );
     }
 }

@@ -25,6 +25,6 @@ public interface DarkRoomListContract {
         /**
          * The blackType value chooses which block list is returned.
          */
-        Observable<ObserverResponse> getBlackList(int page, int pageSize, int blackType);
+        Observable<ObserverResponse> getBlackList(int blackType, int page, int pageSize);
     }
 }

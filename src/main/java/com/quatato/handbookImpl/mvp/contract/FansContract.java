@@ -29,7 +29,7 @@ public interface FansContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<ObserverResponse> fansList(int page, int pageSize,int followStatus);
+        Observable<ObserverResponse> fansList(int page, int pageSize,int userId);
 
         /**
          * Takes a list of ids, so several users can be unfollowed in one request.

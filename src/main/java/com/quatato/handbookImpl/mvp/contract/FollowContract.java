@@ -25,9 +25,9 @@ public interface FollowContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * The mFollowStatus value filters the list, as fansList does for fans.
+         * The userId chooses whose follow list is loaded, as fansList does for fans.
          */
-        Observable<ObserverResponse> watchList(int page, int pageSize, int mFollowStatus);
+        Observable<ObserverResponse> watchList(int page, int pageSize, int userId);
 
         /**
          * Takes a list of ids, so several users can be unfollowed in one request.

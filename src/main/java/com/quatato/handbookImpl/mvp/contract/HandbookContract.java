@@ -28,9 +28,9 @@ public interface HandbookContract {
     interface Model extends IModel {
         Observable<ObserverResponse> bindPhone(String phone, String verifyCode);
         /**
-         * Resetting the password needs the message id from a verification code sent beforehand.
+         * Resetting the password needs the verification code sent beforehand.
          */
-        Observable<ObserverResponse> resetBookPwd(String password, String msgid);
+        Observable<ObserverResponse> resetBookPwd(String password, String code);
         Observable<ObserverResponse> getUserFolder();
         Observable<ObserverResponse> setHandbookPassword(String password);
     }

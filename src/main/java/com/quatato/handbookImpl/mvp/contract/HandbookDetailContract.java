@@ -82,11 +82,11 @@ public interface HandbookDetailContract {
         Observable<ObserverResponse> getToplist(int handbookId, int page, int pageSize);
 
         /**
-         * Reply pages also take a createTime value alongside the page and page size.
+         * Reply pages are looked up by handbook and parent comment, with the page and page size.
          */
-        Observable<ObserverResponse> getSecondlist(int commentId, int page, int pageSize, int createTime);
+        Observable<ObserverResponse> getSecondlist(int textId, int parentCommentId, int page, int pageSize);
 
-        Observable<ObserverResponse> recommend(int commentId);
+        Observable<ObserverResponse> recommend(int textId);
 
         Observable<ObserverResponse> deleteComment(int commentId);
 
@@ -102,16 +102,16 @@ public interface HandbookDetailContract {
 
         Observable<ObserverResponse> addLike(int beLikeId);
 
-        Observable<ObserverResponse> removeLike(int likedCommentId);
+        Observable<ObserverResponse> removeLike(int textId);
 
         Observable<ObserverResponse> addFav(int handbookId);
 
-        Observable<ObserverResponse> removeFav(int favMemberId);
+        Observable<ObserverResponse> removeFav(int textId);
 
         /**
-         * The report type is sent as a string rather than a number.
+         * The report content is sent as free text.
          */
-        Observable<ObserverResponse> reportHandbook(int beReportId, String reportType);
+        Observable<ObserverResponse> reportHandbook(int textId, String content);
 
         Observable<ObserverResponse> rollback2Folder(int handBookId);
 

@@ -76,9 +76,9 @@ public interface HandbookEditContract {
         Observable<ObserverResponse> getStickerInfo(int id);
 
         /**
-         * Fetches the items of one type, narrowed by ordClass.
+         * Fetches the items of one type, narrowed by tableId.
          */
-        Observable<ObserverResponse> getUserItem(int type, int ordClass);
+        Observable<ObserverResponse> getUserItem(int classType, int tableId);
 
         Observable<ObserverResponse> getUserItemType(int type);
 

@@ -43,7 +43,7 @@ public interface HandbookFolderContract {
         /**
          * Takes a folder id as an int, not a FolderParam.
          */
-        Observable<ObserverResponse> removeFolder(int param);
+        Observable<ObserverResponse> removeFolder(int folderId);
 
         Observable<ObserverResponse> setHandbookPassword(String password);
     }

@@ -29,9 +29,9 @@ public interface HandbookFolderInfoContract {
     interface Model extends IModel {
 
         /**
-         * page and size drive paging; the results reach the view through userTextList.
+         * page and pageSize drive paging; the results reach the view through userTextList.
          */
-        Observable<ObserverResponse> getUserText(int folderId, int status, int page, int size);
+        Observable<ObserverResponse> getUserText(int isDraft, int folderId, int page, int pageSize);
 
 
         /**

@@ -32,6 +32,6 @@ public interface MessageContract {
     interface Model extends IModel {
         Observable<ObserverResponse> msgUnreadCount();
 
-        Observable<ObserverResponse> oneKeyRead(int dyn);
+        Observable<ObserverResponse> oneKeyRead(int type);
     }
 }

@@ -42,12 +42,11 @@ public interface MessageListContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Note the order of arguments here is type, page, size, while chatMessageList takes page,
-         * size, type.
+         * Both list requests take the type first, then page and page size.
          */
         Observable<ObserverResponse> reciveList(int type, int page, int size);
 
-        Observable<ObserverResponse> chatMessageList(int page, int size, int type);
+        Observable<ObserverResponse> chatMessageList(int type, int page, int pageSize);
 
         /**
          * Takes a list of ids even when only one user is unfollowed.
@@ -56,6 +55,6 @@ public interface MessageListContract {
 
         Observable<ObserverResponse> follow(int userId);
 
-        Observable<ObserverResponse> applyRelation(int receiverId,int type);
+        Observable<ObserverResponse> applyRelation(int agree,int msgId);
     }
 }

@@ -16,27 +16,27 @@ public interface OtherHandbookContract {
         void handbookList(List<SquareHBDo> list, boolean isRefresh, boolean isError);
 
         /**
-         * Returns both position and handbookId so the list item can be updated without reloading
+         * Returns both handbookId and position so the list item can be updated without reloading
          * the list; the reward may come with the like.
          */
-        void addLikeSuccess(TaskRewardDto taskRewardDto, int position,int handbookId);
+        void addLikeSuccess(TaskRewardDto taskRewardDto, int handbookId,int position);
 
         /**
-         * Argument order is position then handbookId, the reverse of StarDetailsContract.
+         * Argument order is handbookId then position, as in StarDetailsContract.
          */
-        void removeLikeSuccess(int position,int handbookId);
+        void removeLikeSuccess(int handbookId,int position);
 
-        void addFavSuccess(int position,int handbookId);
+        void addFavSuccess(int handbookId,int position);
 
-        void removeFavSuccess(int position,int handbookId);
+        void removeFavSuccess(int handbookId,int position);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Two different filters, type and textStatus, are sent alongside the paging values.
+         * The user id and a queryType filter are sent alongside the paging values.
          */
-        Observable<ObserverResponse> getUserPublicText(int type, int textStatus, int page, int size);
+        Observable<ObserverResponse> getUserPublicText(int userId, int page, int pageSize, int queryType);
 
         Observable<ObserverResponse> addLike(int handbookId);
 

@@ -13,9 +13,9 @@ public interface RankContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /**
-         * notifyType tells the view how to refresh its list after getRewardUser returns.
+         * rankType is the type that was passed to getRewardUser, so the view knows which list.
          */
-        void rewardList(List<RankItemDo> list, int notifyType);
+        void rewardList(List<RankItemDo> list, int rankType);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

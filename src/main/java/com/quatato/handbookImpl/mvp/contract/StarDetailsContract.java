@@ -19,9 +19,9 @@ public interface StarDetailsContract {
         void squareItemList(List<SquareHBDo> list, boolean isRefresh, boolean isError);
 
         /**
-         * Argument order is handbookId then position, the reverse of OtherHandbookContract.
+         * Argument order is handbookId then position, as in OtherHandbookContract.
          */
-        void addLikeSuccess(TaskRewardDto it, int handbookId, int position);
+        void addLikeSuccess(TaskRewardDto taskReward, int handbookId, int position);
 
         void removeLikeSuccess(int handbookId, int position);
 

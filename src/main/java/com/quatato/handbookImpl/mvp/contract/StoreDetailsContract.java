@@ -34,11 +34,11 @@ public interface StoreDetailsContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * The type filter sits between classifyId and the paging values.
+         * The tagId filter sits between itemType and the paging values.
          */
-        Observable<ObserverResponse> getStoreItemList(int classifyId, int type, int page, int size);
+        Observable<ObserverResponse> getStoreItemList(int itemType, int tagId, int page, int pageSize);
 
-        Observable<ObserverResponse> getStickerList(int classifyId, int page, int size);
+        Observable<ObserverResponse> getStickerList(int tagId, int page, int size);
 
         Observable<ObserverResponse> getStickerInfo(int classifyId);
 

@@ -16,10 +16,10 @@ public interface TemplateContract {
         void classInfoSuccess(List<ClassInfosDto> classInfos);
 
         /**
-         * notifyType comes first here and tells the view how to refresh, alongside the usual
-         * paging flags.
+         * tagId comes first here (-1 for the untagged list) and tells the view which tag the page
+         * belongs to, alongside the usual paging flags.
          */
-        void templateList(int notifyType, List<ItemInfoDo> list, boolean isRefresh, boolean isError);
+        void templateList(int tagId, List<ItemInfoDo> list, boolean isRefresh, boolean isError);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -27,14 +27,14 @@ public interface TemplateContract {
         Observable<ObserverResponse> getClassInfos();
 
         /**
-         * Overloaded with a version that also takes isSell; mind the argument order, where isSell
-         * sits between page and size.
+         * Overloaded with a version that also takes tagId; mind the argument order, where tagId
+         * sits between itemType and page.
          */
-        Observable<ObserverResponse> getItemList(int classifyId, int page, int size);
+        Observable<ObserverResponse> getItemList(int itemType, int page, int pageSize);
 
         /**
-         * Same request as above with an extra isSell filter placed before size.
+         * Same request as above with an extra tagId filter placed before page.
          */
-        Observable<ObserverResponse> getItemList(int classifyId, int page, int isSell, int size);
+        Observable<ObserverResponse> getItemList(int itemType, int tagId, int page, int pageSize);
     }
 }

@@ -28,10 +28,10 @@ public interface VisitorContract {
     interface Model extends IModel {
 
         /**
-         * Fetches one page of visitor info for the given module; currentPage and pageSize select
-         * the slice.
+         * Fetches one page of visitor info for the given user; page and pageSize select the
+         * slice.
          */
-        Observable<ObserverResponse> userVisitorInfo (int module,int currentPage,int pageSize) ;
+        Observable<ObserverResponse> userVisitorInfo (int userId,int page,int pageSize) ;
     }
 
 

@@ -64,8 +64,8 @@ public class MessageListModel extends BaseModel implements MessageListContract.M
     }
 
     @Override
-    public Observable<ObserverResponse> applyRelation(int type, int cId) {
-        return apiService.applyRelation(type,cId);
+    public Observable<ObserverResponse> applyRelation(int agree, int msgId) {
+        return apiService.applyRelation(agree,msgId);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class StoreDetailsModel extends BaseModel implements StoreDetailsContract
      * All four ints pass to ApiService unchanged; paging and tag values are not validated here.
      */
     @Override
-    public Observable<ObserverResponse> getStoreItemList(int sys, int itemTag, int pageNum, int pageSize) {
-        return apiService.getStoreItemList(sys, itemTag, pageNum, pageSize);
+    public Observable<ObserverResponse> getStoreItemList(int itemType, int tagId, int page, int pageSize) {
+        return apiService.getStoreItemList(itemType, tagId, page, pageSize);
     }
 
     @Override

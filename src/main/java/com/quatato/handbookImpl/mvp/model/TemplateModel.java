@@ -41,13 +41,13 @@ public class TemplateModel extends BaseModel implements TemplateContract.Model {
     }
 
     @Override
-    public Observable<ObserverResponse> getItemList(int cid, int mode, int page) {
-        return apiService.getItemList(cid, mode, page);
+    public Observable<ObserverResponse> getItemList(int itemType, int page, int pageSize) {
+        return apiService.getItemList(itemType, page, pageSize);
     }
 
     @Override
-    public Observable<ObserverResponse> getItemList(int mode, int cid, int page, int pageSize) {
-        return apiService.getStoreItemList(mode, cid, page, pageSize);
+    public Observable<ObserverResponse> getItemList(int itemType, int tagId, int page, int pageSize) {
+        return apiService.getStoreItemList(itemType, tagId, page, pageSize);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class VisitorModel extends BaseModel implements VisitorContract.Model {
 
 
     @Override
-    public Observable<ObserverResponse> userVisitorInfo(int roomId, int page, int pageSize) {
-        return apiService.userVisitorInfo(roomId, page, pageSize);
+    public Observable<ObserverResponse> userVisitorInfo(int userId, int page, int pageSize) {
+        return apiService.userVisitorInfo(userId, page, pageSize);
     }
 }

@@ -133,14 +133,14 @@ public class RankActivity extends HBBaseActivity<RankPresenter> implements RankC
     }
 
     /**
-     * notifyType is the rank type asked for: 1 week, 2 month.
+     * rankType is the rank type asked for: 1 week, 2 month.
      */
     @Override
-    public void rewardList(List<RankItemDo> list, int notifyType) {
+    public void rewardList(List<RankItemDo> list, int rankType) {
         if (ObjectUtil.isNull(rewardUsersPopup)) {
             return;
         }
-        rewardUsersPopup.setRankUsers(ObjectUtil.isNull(list) ? new ArrayList<>() : list, notifyType);
+        rewardUsersPopup.setRankUsers(ObjectUtil.isNull(list) ? new ArrayList<>() : list, rankType);
     }
 
     @Override
