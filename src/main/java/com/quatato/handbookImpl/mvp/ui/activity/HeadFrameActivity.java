@@ -117,7 +117,7 @@ public class HeadFrameActivity extends HBBaseActivity<HeadFramePresenter>
             return;
           }
           HeadFrameParam param = new HeadFrameParam();
-          param.setHeadFrameId((long) selectId);
+          param.setHeadFrameId(selectId);
           mPresenter.equipHeadFrame(param);
         }
       });

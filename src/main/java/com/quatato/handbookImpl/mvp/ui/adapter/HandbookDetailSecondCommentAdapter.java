@@ -50,7 +50,7 @@ public class HandbookDetailSecondCommentAdapter extends BaseAdapter<RecyclerView
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CommentHolder cHolder = (CommentHolder) holder;
     CommentSecondDo commentDo = getData().get(position);
-    cHolder.hvHead.setResource(commentDo.getAuthorAvatar(), AppConstant.getInstance().getFrameUrlById((long)commentDo.getHeadFrameId()));
+    cHolder.hvHead.setResource(commentDo.getAuthorAvatar(), AppConstant.getInstance().getFrameUrlById(commentDo.getHeadFrameId()));
     cHolder.tvName.setText(commentDo.getAuthorNickName());
     String time = DateUtils.getTimeString(commentDo.getCreateTime());
     if (!StringUtils.isEmpty(commentDo.getFromCity())) {

@@ -39,8 +39,8 @@ public class RelationFindItemAdapter extends BaseAdapter<RelationFindItemAdapter
     public void onBindViewHolder(UserHolder holder, int position) {
         FindResultDo frd = getData().get(position);
 
-        // The head frame id is widened to long for the frame URL lookup.
-        holder.hvHead.setResource(frd.getAvatar(), AppConstant.getInstance().getFrameUrlById((long) frd.getHeadFrameId()));
+        // The head frame id is boxed to Long for the frame URL lookup.
+        holder.hvHead.setResource(frd.getAvatar(), AppConstant.getInstance().getFrameUrlById(frd.getHeadFrameId()));
         holder.tvName.setText(frd.getNickName()); // 昵称
         // An official badge takes priority: when it shows, the VIP badge is always hidden, even
         // for VIP users.
