@@ -295,7 +295,7 @@ public class HandbookEditPresenter extends BasePresenter<HandbookEditContract.Mo
         String path = FileUtils.getTempPath() + "temp_cover_icon.png";
         coverLocalPath = path;
         if (BitmapUtils.saveCoverBitmap(bitmap, path)) {
-            UploadOSSHelper.getInstance().setUploadType(3).uploadFiles(coverLocalPath, "", new UploadOSSHelper.UploadListener() {
+            UploadOSSHelper.getInstance().setUploadType(UploadOSSHelper.TYPE_HANDBOOK_COVER).uploadFiles(coverLocalPath, "", new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> map, List<String> failedList, List<String> successList) {
                     // A single failed file is enough to abort the whole save. Later steps are not
@@ -367,7 +367,7 @@ public class HandbookEditPresenter extends BasePresenter<HandbookEditContract.Mo
         if (list.size() == 0) {
             uploadJson(callback);
         } else {
-            UploadOSSHelper.getInstance().setUploadType(2).uploadFiles(list, new UploadOSSHelper.UploadListener() {
+            UploadOSSHelper.getInstance().setUploadType(UploadOSSHelper.TYPE_HANDBOOK_STICKER).uploadFiles(list, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> map, List<String> failedList, List<String> successList) {
                     if (failedList.size() > 0) {
@@ -414,7 +414,7 @@ public class HandbookEditPresenter extends BasePresenter<HandbookEditContract.Mo
                 callback.run();
                 return;
             }
-            UploadOSSHelper.getInstance().setUploadType(4).uploadFiles(file.getPath(), "", new UploadOSSHelper.UploadListener() {
+            UploadOSSHelper.getInstance().setUploadType(UploadOSSHelper.TYPE_HANDBOOK_JSON).uploadFiles(file.getPath(), "", new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> map, List<String> failedList, List<String> successList) {
                     if (failedList.size() > 0) {

@@ -690,7 +690,7 @@ public class CatActivity extends HBBaseActivity<CatPresenter> implements CatCont
                     ToastUtils.showShort("数据异常");
                     return;
                 }
-                ChangeNicknamePopup popup = new ChangeNicknamePopup(CatActivity.this, userInfo.getUserSign(), 2);
+                ChangeNicknamePopup popup = new ChangeNicknamePopup(CatActivity.this, userInfo.getUserSign(), ChangeNicknamePopup.CHANGE_SIGN);
                 popup.setCallback(new ChangeNicknamePopup.ChangeCallback() {
                     @Override
                     public void onChangeClick(String sign) {

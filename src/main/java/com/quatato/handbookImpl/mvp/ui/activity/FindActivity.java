@@ -79,7 +79,7 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
     /**
      * Defaults to FIND_ID. The value from the intent replaces it in initData.
      */
-    int findType = 1;
+    int findType = FIND_ID;
     String findContent;
 
     @Override
@@ -98,9 +98,9 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        findType = getIntent().getIntExtra("FIND_TYPE", 1);
+        findType = getIntent().getIntExtra("FIND_TYPE", FIND_ID);
         tvFindMenu.setText(getFindTypeTitle());
-        if (findType == 3) {
+        if (findType == FIND_HANDBOOK) {
             etFind.setHint("搜小主感兴趣的手帐标题吧～");
         } else {
             etFind.setHint("搜小主感兴趣的其他小主吧～");
@@ -177,7 +177,7 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
      * single-column list. Installing a new adapter drops the old results.
      */
     public void initAdapter(){
-        if (findType == 3) {
+        if (findType == FIND_HANDBOOK) {
             etFind.setHint("搜小主感兴趣的手帐标题吧～");
             StarHandbookItemUserAdapter adapter = new StarHandbookItemUserAdapter();
             adapter.setCallback(new StarHandbookItemUserAdapter.SquareHBCallback() {
@@ -236,7 +236,7 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
      * type 3.
      */
     public void findRequest(boolean isRefresh) {
-        if (findType == 3) {
+        if (findType == FIND_HANDBOOK) {
             mPresenter.findHandbook(findType, findContent, isRefresh);
         } else {
             mPresenter.findUser(findType, findContent, isRefresh);

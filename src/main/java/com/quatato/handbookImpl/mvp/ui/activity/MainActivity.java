@@ -1191,7 +1191,7 @@ public class MainActivity extends HBBaseActivity<MainPresenter> implements MainC
 
     // This checks the result code, not the request code 8321. The message screen must return 8321
     // as its result for the unread badge to refresh.
-    if (resultCode == 8321) {
+    if (resultCode == MessageActivity.MESSAGE_BACK) {
       if (AppConstant.getInstance().isLogin()) {
         mPresenter.getNewMsg();
       }

@@ -19,6 +19,7 @@ import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.R2;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerPictureClipComponent;
+import com.quatato.handbookImpl.helper.PicturePickerHelper;
 import com.quatato.handbookImpl.listener.OnSavePictureListener;
 import com.quatato.handbookImpl.mvp.contract.PictureClipContract;
 import com.quatato.handbookImpl.mvp.presenter.PictureClipPresenter;
@@ -121,7 +122,7 @@ public class PictureClipActivity extends HBBaseActivity<PictureClipPresenter> im
         intent.putExtra("photoPath", photo);
         intent.setClass(activity, PictureClipActivity.class);
         // Request code 1004; onNext reports success with result code 1004 as well.
-        activity.startActivityForResult(intent, 1004);
+        activity.startActivityForResult(intent, PicturePickerHelper.REQUEST_CORP_CODE);
     }
 
 
@@ -382,7 +383,7 @@ public class PictureClipActivity extends HBBaseActivity<PictureClipPresenter> im
                             data.putExtra("picture", path);
                             // Returns a fresh intent, while the other branch returns the start
                             // intent with "picture" added to it.
-                            setResult(1004, data);
+                            setResult(PicturePickerHelper.REQUEST_CORP_CODE, data);
                             finish();
                         } else {
                             ToastUtils.showShort("剪切失败");
@@ -455,7 +456,7 @@ public class PictureClipActivity extends HBBaseActivity<PictureClipPresenter> im
                         if (success) {
 
                             intent.putExtra("picture", path);
-                            setResult(1004, intent);
+                            setResult(PicturePickerHelper.REQUEST_CORP_CODE, intent);
                             finish();
                         } else {
                             ToastUtils.showShort("剪切失败");
@@ -465,7 +466,7 @@ public class PictureClipActivity extends HBBaseActivity<PictureClipPresenter> im
             } else {
                 //保存原图  原图已进行压缩
                 intent.putExtra("picture", photoPath);
-                setResult(1004, intent);
+                setResult(PicturePickerHelper.REQUEST_CORP_CODE, intent);
                 finish();
             }
         }

@@ -12,6 +12,7 @@ import com.jess.arms.utils.Preconditions;
 import com.quatato.handbookImpl.R;
 import com.quatato.handbookImpl.base.HBBaseActivity;
 import com.quatato.handbookImpl.di.component.DaggerPicturePickerComponent;
+import com.quatato.handbookImpl.helper.PicturePickerHelper;
 import com.quatato.handbookImpl.mvp.contract.PicturePickerContract;
 import com.quatato.handbookImpl.mvp.presenter.PicturePickerPresenter;
 import com.quatato.handbookImpl.mvp.ui.fragment.PictureFragment;
@@ -51,15 +52,15 @@ public class PicturePickerActivity extends HBBaseActivity<PicturePickerPresenter
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        boolean showCamera = getIntent().getBooleanExtra("SHOW_CAMERA", true);
+        boolean showCamera = getIntent().getBooleanExtra(PicturePickerHelper.EXTRA_SHOW_CAMERA, true);
         // Gifs are always hidden here; the flag is forced to false regardless of the intent.
         showGif = false;
-        boolean previewEnable = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
+        boolean previewEnable = getIntent().getBooleanExtra(PicturePickerHelper.EXTRA_PREVIEW_ENABLED, true);
         setShowGif(showGif);
         // Defaults to 9 photos and 3 grid columns when the caller passes nothing.
-        maxCount = getIntent().getIntExtra("MAX_COUNT", 9);
-        int column = getIntent().getIntExtra("column", 3);
-        originalPhotos = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
+        maxCount = getIntent().getIntExtra(PicturePickerHelper.EXTRA_MAX_COUNT, PicturePickerHelper.DEFAULT_MAX_COUNT);
+        int column = getIntent().getIntExtra(PicturePickerHelper.EXTRA_GRID_COLUMN, PicturePickerHelper.DEFAULT_COLUMN_NUMBER);
+        originalPhotos = getIntent().getStringArrayListExtra(PicturePickerHelper.EXTRA_ORIGINAL_PHOTOS);
         // A fragment restored by the fragment manager after recreation is reused under the same
         // tag, so only one picker fragment ever sits in the container.
         pictureFragment = (PictureFragment) getSupportFragmentManager().findFragmentByTag("tag");

@@ -66,7 +66,7 @@ public class PictureSelectActivity extends HBBaseActivity<PictureSelectPresenter
         Intent intent = new Intent();
         intent.putExtra("photoData", photoData);
         intent.setClass(context, PictureSelectActivity.class);
-        context.startActivityForResult(intent, 1002);
+        context.startActivityForResult(intent, PicturePickerHelper.REQUEST_SELECT_CODE);
     }
 
 
@@ -114,7 +114,7 @@ public class PictureSelectActivity extends HBBaseActivity<PictureSelectPresenter
                 // nothing preselected and only new photos are added.
                 selectedPhotos.clear();
                 PicturePickerHelper.builder()
-                        .setPhotoCount(5 - photoAdapter.getPhotoPaths().size())
+                        .setPhotoCount(PhotoAdapter.MAX_COUNT - photoAdapter.getPhotoPaths().size())
                         .setShowCamera(false)
                         .setPreviewEnabled(false)
                         .setSelected(selectedPhotos)
@@ -151,7 +151,7 @@ public class PictureSelectActivity extends HBBaseActivity<PictureSelectPresenter
                     datas.add(photos.get(i).getPath());
                 }
                 intent.putStringArrayListExtra("selectPhotoData", datas);
-                setResult(1002, intent);
+                setResult(PicturePickerHelper.REQUEST_SELECT_CODE, intent);
                 finish();
             }
         });
@@ -163,14 +163,14 @@ public class PictureSelectActivity extends HBBaseActivity<PictureSelectPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code from the clip screen, carrying the edited picture path; it is
         // checked before the request code, so it wins whatever request produced it.
-        if (resultCode == 1004) {
+        if (resultCode == PicturePickerHelper.REQUEST_CORP_CODE) {
             String path = data.getStringExtra("picture");
             photoAdapter.setSelectPhotoPath(path);
             showImageView(path);
-        } else if (1001 == requestCode) {
+        } else if (PicturePickerHelper.REQUEST_CODE == requestCode) {
             ArrayList<String> photos = null;
             if (data != null) {
-                photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photos = data.getStringArrayListExtra(PicturePickerHelper.KEY_SELECTED_PHOTOS);
             }
             selectedPhotos.clear();
             if (photos != null) {

@@ -164,7 +164,7 @@ public class StarActivity extends HBBaseActivity<StarPresenter> implements StarC
         ivFind.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                FindActivity.startFindActivity(StarActivity.this, 3);
+                FindActivity.startFindActivity(StarActivity.this, FindActivity.FIND_HANDBOOK);
             }
         });
         ablStar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -8,6 +8,7 @@ import cn.hutool.core.util.ObjectUtil;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.quatato.handbookImpl.R;
+import com.quatato.handbookImpl.mvp.ui.activity.FindActivity;
 
 /**
  * Attached popup menu with three entries, each reporting a fixed type code and then closing.
@@ -42,7 +43,7 @@ public class FindMenuPopup extends AttachPopupView {
                 if(ObjectUtil.isNotNull(callback)){
                     // Type 1 is the tvId entry; callers switch on these numbers, so keep them
                     // stable.
-                    callback.onMenuClick(1);
+                    callback.onMenuClick(FindActivity.FIND_ID);
                 }
                 dismiss();
             }
@@ -53,7 +54,7 @@ public class FindMenuPopup extends AttachPopupView {
             public void onClick(View v) {
                 if(ObjectUtil.isNotNull(callback)){
                     // Type 2 is the tvName entry.
-                    callback.onMenuClick(2);
+                    callback.onMenuClick(FindActivity.FIND_NAME);
                 }
                 dismiss();
             }
@@ -64,7 +65,7 @@ public class FindMenuPopup extends AttachPopupView {
             public void onClick(View v) {
                 if(ObjectUtil.isNotNull(callback)){
                     // Type 3 is the tvHandbook entry.
-                    callback.onMenuClick(3);
+                    callback.onMenuClick(FindActivity.FIND_HANDBOOK);
                 }
                 dismiss();
             }
