@@ -81,9 +81,7 @@ public class RelationTest extends AppTestCase {
     @Test
     public void onlyAVipMayAskForARelation() throws Exception {
         String mine = HomeSessionTest.phoneLogin("13800014402");
-        String friend = HomeSessionTest.phoneLogin("13800014403");
-        int friendId = SocialUsers.id(friend);
-        SocialUsers.friends(mine, SocialUsers.id(mine), friend, friendId);
+        int friendId = friendOf(mine, "13800014403");
         CatActivity cat = profile(SocialUsers.home(mine));
         RelationManagerActivity manager = Robolectric.buildActivity(RelationManagerActivity.class,
                 SocialUsers.click(cat, cat.findViewById(R.id.ll_no_rele))).setup().get();
@@ -100,14 +98,20 @@ public class RelationTest extends AppTestCase {
     @Test
     public void managerOpenedBeforeTheProfileListsWhomOneMayAsk() throws Exception {
         String mine = HomeSessionTest.phoneLogin("13800014404");
-        String friend = HomeSessionTest.phoneLogin("13800014405");
-        int friendId = SocialUsers.id(friend);
-        SocialUsers.friends(mine, SocialUsers.id(mine), friend, friendId);
+        int friendId = friendOf(mine, "13800014405");
         SocialUsers.home(mine);
         AppConstant.getInstance().setRelationList(null);
         RelationManagerActivity manager = Robolectric.buildActivity(RelationManagerActivity.class).setup().get();
         BaseSmartRefreshLayout candidates = manager.findViewById(R.id.bsrl_list);
         waitFor("the user to ask", () -> position(candidates.getAdapter().getData(), friendId) >= 0);
+    }
+
+    /** Logs in a user by the phone, makes them friends with mine and gives their id. */
+    private static int friendOf(String mine, String phone) throws Exception {
+        String friend = HomeSessionTest.phoneLogin(phone);
+        int friendId = SocialUsers.id(friend);
+        SocialUsers.friends(mine, SocialUsers.id(mine), friend, friendId);
+        return friendId;
     }
 
     /** The user's profile from the home, its relations loaded. */

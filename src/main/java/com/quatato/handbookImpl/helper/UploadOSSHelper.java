@@ -73,14 +73,6 @@ public class UploadOSSHelper {
 
     private int uploadType = TYPE_HANDBOOK_FOLDER_COVER;
 
-    int number;
-
-    Map<String, String> record = new HashMap<>(); //objectKey为key， 值为完整的本地url
-    Map<String, Object> success = new HashMap<>(); //本地url为key，值为ossUrl
-    List<String> successObjectKey = new ArrayList<>(); //上传成功的objectKey
-    List<String> failure = new ArrayList<>(); //失败的文件
-    UploadListener uploadListener; //上传结果监听回调
-
     List<OSSAsyncTask> ossAsyncTasks = new ArrayList<>(); //上传任务
 
     public static UploadOSSHelper uploadOSSHelper;
@@ -224,16 +216,14 @@ public class UploadOSSHelper {
      * @param paths    文件路径
      * @param objKey 指定的objectKey，为空时自动生成
      */
-    public void uploadFiles(final List<String> paths, String objKey, UploadListener uploadListeners) {
+    public void uploadFiles(final List<String> paths, String objKey, final UploadListener listener) {
 
-        uploadListener = uploadListeners;
-        final UploadListener listener = uploadListeners;
         ossAsyncTasks.clear();
         final int[] count = {0};
-        final Map<String, String> record = new HashMap<>();
-        final Map<String, Object> success = new HashMap<>();
-        final List<String> failure = new ArrayList<>();
-        final List<String> successObjectKey = new ArrayList<>();
+        final Map<String, String> record = new HashMap<>(); //objectKey为key， 值为完整的本地url
+        final Map<String, Object> success = new HashMap<>(); //本地url为key，值为ossUrl
+        final List<String> failure = new ArrayList<>(); //失败的文件
+        final List<String> successObjectKey = new ArrayList<>(); //上传成功的objectKey
 
         for(String p : paths){
 

@@ -272,21 +272,14 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
         if(ObjectUtil.isNull(bsrlList)){
             return;
         }
-        if (isError) {
+        // A result for the other search kind (the menu switched while it was out) is dropped.
+        if (isError || !(bsrlList.getAdapter() instanceof FindUserItemAdapter)) {
             if (isRefresh) {
                 bsrlList.finishRefresh();
             } else {
                 bsrlList.finishLoadMore();
             }
         } else {
-            if (!(bsrlList.getAdapter() instanceof FindUserItemAdapter)) {
-                if (isRefresh) {
-                    bsrlList.finishRefresh();
-                } else {
-                    bsrlList.finishLoadMore();
-                }
-                return;
-            }
             ((FindUserItemAdapter) bsrlList.getAdapter()).setStrKey(findContent);
             if (isRefresh) {
                 bsrlList.setData(list);
@@ -301,21 +294,14 @@ public class FindActivity extends HBBaseActivity<FindPresenter> implements FindC
         if(ObjectUtil.isNull(bsrlList)){
             return;
         }
-        if (isError) {
+        // A result for the other search kind (the menu switched while it was out) is dropped.
+        if (isError || !(bsrlList.getAdapter() instanceof StarHandbookItemUserAdapter)) {
             if (isRefresh) {
                 bsrlList.finishRefresh();
             } else {
                 bsrlList.finishLoadMore();
             }
         } else {
-            if (!(bsrlList.getAdapter() instanceof StarHandbookItemUserAdapter)) {
-                if (isRefresh) {
-                    bsrlList.finishRefresh();
-                } else {
-                    bsrlList.finishLoadMore();
-                }
-                return;
-            }
             if (isRefresh) {
                 bsrlList.setData(list);
             } else {
