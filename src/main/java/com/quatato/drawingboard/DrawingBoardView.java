@@ -1346,6 +1346,8 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
             return;
         }
         mIsSaving = true;
+        // Composed on the UI thread's queue, not a worker: it reads the item list, the items' and
+        // the background's paints and the cache bitmap, which the UI thread draws and changes.
         new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected void onPreExecute() {
@@ -1430,7 +1432,7 @@ public class DrawingBoardView extends FrameLayout implements IBoard {
                     mIsSaving = false;
                 }
             }
-        }.execute();
+        }.executeOnExecutor(this::post);
     }
 
 
