@@ -185,10 +185,10 @@ public abstract class BoardRotatableItemBase extends BoardSelectableItemBase {
             // their pixel size. At scale 2 the canvas shrinks by 0.5 and the rect below grows by
             // 2, so the frame still lands on the item.
             canvas.scale(1/getDoodle().getDoodleScale(), 1/getDoodle().getDoodleScale(), getPivotX()-getLocation().x, getPivotY()-getLocation().y); // 按从逆操作
-            // With the base line shown, mRectTemp is not recomputed here and keeps its last value.
+            mRectTemp.set(getBounds());
+            BoardUtil.scaleRect(mRectTemp, getDoodle().getDoodleScale(), getPivotX()-getLocation().x, getPivotY()-getLocation().y); // 按照当前比例计算
+            // With the base line shown, the frame keeps to the item's bounds, where the guide lines run.
             if(!IsBaseLine()) {
-                mRectTemp.set(getBounds());
-                BoardUtil.scaleRect(mRectTemp, getDoodle().getDoodleScale(), getPivotX()-getLocation().x, getPivotY()-getLocation().y); // 按照当前比例计算
                 float unitSize = getDoodle().getUnitSize();
                 // Padding is added after scaling, so the 10 units are screen-sized and do not grow
                 // with zoom.
