@@ -1,9 +1,11 @@
 package com.quatato.handbookImpl.mvp.model.entity;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 @Data
-public class OrnamentBean {
+public class OrnamentBean implements Serializable {
     private int id;
     private int sceneLevel;//模版情况  0是背景
     private String resUrl;

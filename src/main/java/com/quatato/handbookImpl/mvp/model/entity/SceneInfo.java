@@ -5,9 +5,6 @@ import java.util.List;
 
 import lombok.Data;
 
-/**
- * Serializable, yet layers holds SceneLevelBean, which does not implement it.
- */
 @Data
 public class SceneInfo implements Serializable {
     private int sceneId;
