@@ -21,6 +21,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import cn.hutool.core.lang.UUID;
 
@@ -299,13 +300,24 @@ public class AppUtils {
             Intent intent = new Intent();
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
             // application context.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //执行动作
             intent.setAction(Intent.ACTION_VIEW);
             //执行的数据类型
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri(file), "application/vnd.android.package-archive");
             Utils.getApp().getApplicationContext().startActivity(intent);
         }
+    }
+
+    /**
+     * From build level 24 a file Uri may not leave the app: the installer is given the file
+     * through the manifest's FileProvider (包名.provider), as AppUploadPopup does.
+     */
+    private static Uri apkUri(File file) {
+        Context context = Utils.getApp().getApplicationContext();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file)
+                : Uri.fromFile(file);
     }
 
     /**
@@ -335,9 +347,9 @@ public class AppUtils {
         if (TextUtils.isEmpty(apkPath)) return false;
         try {
             Intent install = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(new File(apkPath));
+            Uri uri = apkUri(new File(apkPath));
             install.setDataAndType(uri, "application/vnd.android.package-archive");
-            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Utils.getApp().getApplicationContext().startActivity(install);
             return true;
         } catch (Throwable e) {
